@@ -1,734 +1,1863 @@
 package com.braberia.dating;
 
+// The table of pinned resource ids: android/build-res.sh turns it into aapt2's --stable-ids file.
 public final class R {
     private R() {
     }
 
     public static final class drawable {
         public static final int aboutus_bg = 0x7f080078;
-
         public static final int activityaty_item_bg = 0x7f08007c;
-
         public static final int add_topictag_ok_bg = 0x7f08007d;
-
         public static final int addphoto_bg_gray = 0x7f08007e;
-
         public static final int addphoto_bg_white = 0x7f08007f;
-
         public static final int ai_default_answer_bg = 0x7f080080;
-
         public static final int ai_msg_copy_bg = 0x7f080081;
-
         public static final int ai_msg_other_bg = 0x7f080082;
-
         public static final int ai_msg_self_bg = 0x7f080083;
-
         public static final int ailist_playad_button = 0x7f080084;
-
         public static final int album_photo_item_bg = 0x7f080085;
-
         public static final int album_photo_reason_bg = 0x7f080086;
-
         public static final int atyfg_price_bg = 0x7f080089;
-
         public static final int atyfg_status_other_bg = 0x7f08008a;
-
         public static final int atyfg_status_suc_bg = 0x7f08008b;
-
         public static final int audiopager_item_black_bg = 0x7f08008c;
-
         public static final int authdetail_photo_bg = 0x7f08008d;
-
         public static final int authimg_white_cover = 0x7f08008e;
-
         public static final int avatar_buy_bg = 0x7f08008f;
-
         public static final int avatar_gray_bg = 0x7f080090;
-
         public static final int avataritem_select_bg = 0x7f080091;
-
         public static final int blacklist_item_remove_bg = 0x7f080094;
-
         public static final int bottom_dialog_bg = 0x7f080096;
-
         public static final int call_videoview_border = 0x7f0800c4;
-
         public static final int callroom_name_bg = 0x7f0800c5;
-
         public static final int cancel_account_tip_bg = 0x7f0800c6;
-
         public static final int cityfg_favorite_item_bg = 0x7f08016e;
-
         public static final int cityfg_item_man_bg = 0x7f08016f;
-
         public static final int cityfg_item_realname_bg = 0x7f080170;
-
         public static final int cityfg_item_woman_bg = 0x7f080171;
-
         public static final int cropaty_button_green = 0x7f0801c2;
-
         public static final int dialog_removeblack_cancel_bg = 0x7f0801ce;
-
         public static final int dialog_removeblack_ok_bg = 0x7f0801cf;
-
         public static final int drawaty_item_select_bg = 0x7f0801d0;
-
         public static final int drawaty_seekbar_default_bg = 0x7f0801d1;
-
         public static final int drawaty_seekbar_progress_bg = 0x7f0801d2;
-
         public static final int drawaty_send_bg = 0x7f0801d3;
-
         public static final int editbaseinfoaty_bg = 0x7f0801d4;
-
         public static final int editinfo_favorite_itembg = 0x7f0801d5;
-
         public static final int favorite_item_select_bg = 0x7f080229;
-
         public static final int favorite_item_white_bg = 0x7f08022a;
-
         public static final int favoriteaty_item_default_bg = 0x7f08022b;
-
         public static final int find_green_circle = 0x7f08022d;
-
         public static final int find_item_bg = 0x7f08022e;
-
         public static final int findvideo_detail_replybg = 0x7f08022f;
-
         public static final int findvideo_dialog_replybg = 0x7f080230;
-
         public static final int homefilter_progress_bg = 0x7f080238;
-
         public static final int hottopic_tag_bg = 0x7f080239;
-
         public static final int hottopic_tag_white_bg = 0x7f08023a;
-
         public static final int ic_launcher_background = 0x7f08024d;
-
         public static final int ic_launcher_foreground = 0x7f08024e;
-
         public static final int interact_tab_bg = 0x7f080275;
-
         public static final int interact_tab_item_bg = 0x7f080276;
-
         public static final int login_edit_bg = 0x7f080283;
-
         public static final int login_getcode_bg = 0x7f080284;
-
         public static final int login_white_bg = 0x7f080285;
-
         public static final int lovemsgaty_sendbtn_bg = 0x7f080286;
-
         public static final int lovetarget_aty_bg = 0x7f080287;
-
         public static final int market_question_bg = 0x7f080293;
-
         public static final int match_news_bg = 0x7f080294;
-
         public static final int matchfavorite_item_bg = 0x7f080295;
-
         public static final int matchfavorite_sameitem_bg = 0x7f080296;
-
         public static final int matchline_item_different_bg = 0x7f080297;
-
         public static final int matchline_item_empty_bg = 0x7f080298;
-
         public static final int matchline_item_same_bg = 0x7f080299;
-
         public static final int matchresult_bottomimg_bg = 0x7f08029a;
-
         public static final int matchresult_bottomview_bg = 0x7f08029b;
-
         public static final int matchtip_dialog_cancel_bg = 0x7f08029c;
-
         public static final int matchtip_dialog_ok_bg = 0x7f08029d;
-
         public static final int mbti_desc_contentbg = 0x7f0802a8;
-
         public static final int mibi_package_bg = 0x7f0802ab;
-
         public static final int mibi_package_money_bg = 0x7f0802ac;
-
         public static final int micore_black_butbg = 0x7f0802ad;
-
         public static final int micorehome_item_bg = 0x7f0802ae;
-
         public static final int micoresort_item_bg = 0x7f0802af;
-
         public static final int micoresort_item_delete_bg = 0x7f0802b0;
-
         public static final int micoresort_item_tv_bg = 0x7f0802b1;
-
         public static final int mivideo_progress_bg = 0x7f0802bf;
-
         public static final int mivideo_progress_default_bg = 0x7f0802c0;
-
         public static final int mivideo_seekbar_thumb = 0x7f0802c1;
-
         public static final int miyin_package_money_bg = 0x7f0802c2;
-
         public static final int msg_unread_red = 0x7f0802c4;
-
         public static final int msgfg_receivebutton_bg = 0x7f0802c5;
-
         public static final int msgfg_sendbutton_bg = 0x7f0802c6;
-
         public static final int my_mibi_bg = 0x7f0802f0;
-
         public static final int myalbum_bg = 0x7f0802f1;
-
         public static final int myaty_cancel_bg = 0x7f0802f2;
-
         public static final int mydetail_bottom_bg = 0x7f0802f3;
-
         public static final int mydetail_editinfo_bg = 0x7f0802f4;
-
         public static final int myfg_edit_send_iconbg = 0x7f0802f5;
-
         public static final int myfg_tab_itembg = 0x7f0802f6;
-
         public static final int myfg_vip_bg = 0x7f0802f7;
-
         public static final int myfg_white_bg = 0x7f0802f8;
-
         public static final int myfg_yellow_bg = 0x7f0802f9;
-
         public static final int myhelp_button_bg = 0x7f0802fa;
-
         public static final int myhelp_cancel_button_bg = 0x7f0802fb;
-
         public static final int mymibi_pay_bg = 0x7f0802fc;
-
         public static final int mymibi_tab_bg = 0x7f0802fd;
-
         public static final int mymibi_tab_select_bg = 0x7f0802fe;
-
         public static final int mystyle_dialog_typename_default = 0x7f0802ff;
-
         public static final int mystyle_dialog_typename_select = 0x7f080300;
-
         public static final int mytopiclist_photonum_bg = 0x7f080301;
-
         public static final int newfg_item_help_btbg = 0x7f080303;
-
         public static final int newfg_item_helpsuc_btbg = 0x7f080304;
-
         public static final int newfg_item_online_btbg = 0x7f080305;
-
         public static final int news_reply_bg = 0x7f080306;
-
         public static final int newstype_item_bg = 0x7f080307;
-
         public static final int pager_dialog_bg = 0x7f080315;
-
         public static final int picker_select_bg = 0x7f08031d;
-
         public static final int picpager_indicator_gray = 0x7f08031e;
-
         public static final int picpager_indicator_white = 0x7f08031f;
-
         public static final int player_seekbar_progress = 0x7f080321;
-
         public static final int points_black_btnbg = 0x7f080322;
-
         public static final int points_blackline_btnbg = 0x7f080323;
-
         public static final int points_exchange_gray_bg = 0x7f080324;
-
         public static final int points_exchange_logbtn = 0x7f080325;
-
         public static final int points_green_bg = 0x7f080326;
-
         public static final int points_task_gray_bg = 0x7f080327;
-
         public static final int points_white_bg = 0x7f080328;
-
         public static final int praisemsg_item_gray_bg = 0x7f080334;
-
         public static final int privacy_dialog_bg = 0x7f080335;
-
         public static final int privacy_login_bg = 0x7f080336;
-
         public static final int privacyaty_bg = 0x7f080337;
-
         public static final int pvaitem_view_audio_bg = 0x7f080376;
-
         public static final int recbanner_indi_normal = 0x7f08037a;
-
         public static final int recbanner_indi_select = 0x7f08037b;
-
         public static final int recommend_cardcircle_green = 0x7f08037c;
-
         public static final int recommend_cardname_blackbg = 0x7f08037d;
-
         public static final int recommend_cardtop_blackbg = 0x7f08037e;
-
         public static final int recommend_item_bg = 0x7f08037f;
-
         public static final int recommend_item_bottom_bg = 0x7f080380;
-
         public static final int recommend_pager_realname_bg = 0x7f080381;
-
         public static final int record_dialog_button_bg = 0x7f080382;
-
         public static final int redgreenline_add_bg = 0x7f080384;
-
         public static final int reg_topbutton_bg = 0x7f080385;
-
         public static final int reply_edit_bg = 0x7f080387;
-
         public static final int replymsgaty_author_bg = 0x7f080388;
-
         public static final int report_flag_bg_nor = 0x7f080389;
-
         public static final int report_flag_bg_sel = 0x7f08038a;
-
         public static final int roomlist_item_img_shadow = 0x7f08038b;
-
         public static final int roomlist_item_openbg = 0x7f08038c;
-
         public static final int sendaudio_bg = 0x7f080390;
-
         public static final int sendaudio_tip_bg = 0x7f080391;
-
         public static final int sendtopic_bg = 0x7f080392;
-
         public static final int sendtopic_edit_bg = 0x7f080393;
-
         public static final int set_logout_bg = 0x7f080394;
-
         public static final int social_itemview_bg = 0x7f08039a;
-
         public static final int splash_bg = 0x7f08039b;
-
         public static final int splash_bg_color = 0x7f08039c;
-
         public static final int spv_item_bg = 0x7f08039d;
-
         public static final int squarefg_item_contentbg = 0x7f08039e;
-
         public static final int start_pay_button = 0x7f08039f;
-
         public static final int store_phone_bg = 0x7f0803a1;
-
         public static final int storeaty_item_bg = 0x7f0803a2;
-
         public static final int storefilteraty_seekbar_default_bg = 0x7f0803a3;
-
         public static final int story_item_bg = 0x7f0803a4;
-
         public static final int suggest_edit_bg = 0x7f0803a5;
-
         public static final int topic_replyuser_bg = 0x7f0803b1;
-
         public static final int topiclist_item_bg = 0x7f0803b2;
-
         public static final int topiclistaty_recycler_bg = 0x7f0803b3;
-
         public static final int update_download_progress = 0x7f0803b5;
-
         public static final int updatedialog_bg = 0x7f0803b6;
-
         public static final int updatedialog_button_cancel = 0x7f0803b7;
-
         public static final int updatedialog_button_update = 0x7f0803b8;
-
         public static final int upload_album_btn_gray = 0x7f0803b9;
-
         public static final int use_avatar_bg = 0x7f0803ba;
-
         public static final int userdetail_addlove_bg = 0x7f0803bb;
-
         public static final int userdetail_authname_bg = 0x7f0803bc;
-
         public static final int userdetail_authphone_bg = 0x7f0803bd;
-
         public static final int userdetail_hi_bg = 0x7f0803be;
-
         public static final int userdetail_info_bg = 0x7f0803bf;
-
         public static final int userdetail_tabline_bg = 0x7f0803c0;
-
         public static final int userdetail_topauthname_bg = 0x7f0803c1;
-
         public static final int userdetail_topauthphone_bg = 0x7f0803c2;
-
         public static final int userhome_indi_select = 0x7f0803c3;
-
         public static final int userhome_white_bg = 0x7f0803c4;
-
         public static final int videopager_seekbar_progress = 0x7f0803c5;
-
         public static final int vipaty_item_bg = 0x7f0803c7;
-
         public static final int vippay_button_bg = 0x7f0803c8;
-
         public static final int vippay_indi_normal = 0x7f0803c9;
-
         public static final int vippay_indi_select = 0x7f0803ca;
-
         public static final int vippayitem_bottom_bg = 0x7f0803cb;
-
         public static final int vippayitem_normal_bg = 0x7f0803cc;
-
         public static final int vippayitem_select_bg = 0x7f0803cd;
-
         public static final int vlog_video_bg = 0x7f0803ce;
-
         public static final int vlogtab_default_bg = 0x7f0803cf;
-
         public static final int vlogtab_select_bg = 0x7f0803d0;
-
         public static final int voiceplay_animation = 0x7f0803d5;
-
         public static final int voiceplay_anmi_1 = 0x7f0803d6;
-
         public static final int voiceplay_anmi_10 = 0x7f0803d7;
-
         public static final int voiceplay_anmi_2 = 0x7f0803d8;
-
         public static final int voiceplay_anmi_3 = 0x7f0803d9;
-
         public static final int voiceplay_anmi_4 = 0x7f0803da;
-
         public static final int voiceplay_anmi_5 = 0x7f0803db;
-
         public static final int voiceplay_anmi_6 = 0x7f0803dc;
-
         public static final int voiceplay_anmi_7 = 0x7f0803dd;
-
         public static final int voiceplay_anmi_8 = 0x7f0803de;
-
         public static final int voiceplay_anmi_9 = 0x7f0803df;
-
         public static final int wavefg_white_bg = 0x7f0803e0;
-
         public static final int webaty_timer_bg = 0x7f0803f2;
-
         public static final int xqfg_item_bottom_bg = 0x7f0803f4;
-
         public static final int xqfg_xqlog_bg = 0x7f0803f5;
-
         public static final int xqlog_item_bg = 0x7f0803f6;
-
         public static final int xqlog_item_time_bg = 0x7f0803f7;
-
         public static final int youngmode_aty_bg = 0x7f0803f8;
-
         public static final int youngmode_tip_flag = 0x7f0803f9;
-
         public static final int youngmodepwd_aty_bg = 0x7f0803fa;
-
-        private drawable() {
-        }
     }
 
     public static final class id {
         public static final int aboutusaty_agreement = 0x7f0a0013;
-
         public static final int aboutusaty_icptv = 0x7f0a0014;
-
         public static final int aboutusaty_nameversion = 0x7f0a0015;
-
         public static final int aboutusaty_policy = 0x7f0a0016;
-
         public static final int aboutusaty_titlebar = 0x7f0a0017;
-
         public static final int accountm_cancel_account = 0x7f0a003a;
-
         public static final int accountm_titlebar = 0x7f0a003b;
-
         public static final int accountm_wechatbind_ll = 0x7f0a003c;
-
         public static final int accountm_wechatbind_tv = 0x7f0a003d;
-
         public static final int activityaty_back = 0x7f0a0059;
-
         public static final int activityaty_recyclerView = 0x7f0a005a;
-
         public static final int activityaty_refreshLayout = 0x7f0a005b;
-
         public static final int activityaty_statebar = 0x7f0a005c;
-
         public static final int addstory_dialog_cancel = 0x7f0a005e;
-
         public static final int addstory_dialog_content = 0x7f0a005f;
-
         public static final int addstory_dialog_desc = 0x7f0a0060;
-
         public static final int addstory_dialog_lengthtip = 0x7f0a0061;
-
         public static final int addstory_dialog_save = 0x7f0a0062;
-
         public static final int addstory_dialog_title = 0x7f0a0063;
-
         public static final int addtopictag_back = 0x7f0a0064;
-
         public static final int addtopictag_ok = 0x7f0a0065;
-
         public static final int addtopictag_tiptv = 0x7f0a0066;
-
         public static final int addtopictag_topicrv = 0x7f0a0067;
-
         public static final int addtopictag_topictagrv = 0x7f0a0068;
-
         public static final int aidialogue_menu_cancel = 0x7f0a006b;
-
         public static final int aidialogue_menu_clear = 0x7f0a006c;
-
         public static final int aidialogue_menu_report = 0x7f0a006d;
-
         public static final int aidialogue_textmsg_bottomview = 0x7f0a006e;
-
         public static final int aidialogue_textmsg_controllview = 0x7f0a006f;
-
         public static final int aidialogue_textmsg_copy = 0x7f0a0070;
-
         public static final int aidialogue_textmsg_othermsgrl = 0x7f0a0071;
-
         public static final int aidialogue_textmsg_othermsgtv = 0x7f0a0072;
-
         public static final int aidialogue_textmsg_recreate = 0x7f0a0073;
-
         public static final int aidialogue_textmsg_selfmsgrl = 0x7f0a0074;
-
         public static final int aidialogue_textmsg_selfmsgtv = 0x7f0a0075;
-
         public static final int aidialogue_textmsg_topview = 0x7f0a0076;
-
         public static final int aidialogueaty_content = 0x7f0a0077;
-
         public static final int aidialogueaty_default_question = 0x7f0a0078;
-
         public static final int aidialogueaty_default_question_rv = 0x7f0a0079;
-
         public static final int aidialogueaty_default_view = 0x7f0a007a;
-
         public static final int aidialogueaty_more = 0x7f0a007b;
-
         public static final int aidialogueaty_playad = 0x7f0a007c;
-
         public static final int aidialogueaty_recyclerView = 0x7f0a007d;
-
         public static final int aidialogueaty_refreshLayout = 0x7f0a007e;
-
         public static final int aidialogueaty_rootview = 0x7f0a007f;
-
         public static final int aidialogueaty_scrollview = 0x7f0a0080;
-
         public static final int aidialogueaty_sendbtn = 0x7f0a0081;
-
         public static final int aidialogueaty_titlebar = 0x7f0a0082;
-
         public static final int aidialogueaty_tokentip = 0x7f0a0083;
-
         public static final int ailist_itemvew_desc = 0x7f0a0084;
-
         public static final int ailist_itemvew_name = 0x7f0a0085;
-
         public static final int ailist_itemvew_pic = 0x7f0a0086;
-
         public static final int ailist_itemvew_start = 0x7f0a0087;
-
         public static final int ailistaty_back = 0x7f0a0088;
-
         public static final int ailistaty_modeldesc = 0x7f0a0089;
-
         public static final int ailistaty_playad = 0x7f0a008a;
-
         public static final int ailistaty_recyclerView = 0x7f0a008b;
-
         public static final int ailistaty_tokentip = 0x7f0a008c;
-
         public static final int albumadd_cancel = 0x7f0a008d;
-
         public static final int albumadd_recyclerview = 0x7f0a008e;
-
         public static final int albumadd_upload = 0x7f0a008f;
-
         public static final int albumdetail_back = 0x7f0a0090;
-
         public static final int albumdetail_delete = 0x7f0a0091;
-
         public static final int albumdetail_item_photoview = 0x7f0a0092;
-
         public static final int albumdetail_vp = 0x7f0a0093;
-
         public static final int albumphoto_item_add = 0x7f0a0094;
-
         public static final int albumphoto_item_photo = 0x7f0a0095;
-
         public static final int albumphoto_item_reasonll = 0x7f0a0096;
-
         public static final int albumphoto_item_reasontv = 0x7f0a0097;
-
         public static final int albumphoto_item_root = 0x7f0a0098;
-
         public static final int atyfg_item_address = 0x7f0a00a9;
-
         public static final int atyfg_item_bottomspace = 0x7f0a00aa;
-
         public static final int atyfg_item_cover = 0x7f0a00ab;
-
         public static final int atyfg_item_price = 0x7f0a00ac;
-
         public static final int atyfg_item_rootview = 0x7f0a00ad;
-
         public static final int atyfg_item_time = 0x7f0a00ae;
-
         public static final int atyfg_item_title = 0x7f0a00af;
-
         public static final int audiopager_dialog_cancel = 0x7f0a00b4;
-
         public static final int audiopager_dialog_ok = 0x7f0a00b5;
-
         public static final int audiopager_dialog_view = 0x7f0a00b6;
-
         public static final int audiopager_item_bottomrl = 0x7f0a00b7;
-
         public static final int audiopager_item_content = 0x7f0a00b8;
-
         public static final int audiopager_item_headpic = 0x7f0a00b9;
-
         public static final int audiopager_item_loveicon = 0x7f0a00ba;
-
         public static final int audiopager_item_lovenumber = 0x7f0a00bb;
-
         public static final int audiopager_item_nickname = 0x7f0a00bc;
-
         public static final int audiopager_item_play = 0x7f0a00bd;
-
         public static final int audiopager_item_replyicon = 0x7f0a00be;
-
         public static final int audiopager_item_replynumber = 0x7f0a00bf;
-
         public static final int audiopager_item_seekBar = 0x7f0a00c0;
-
         public static final int audiopager_item_topbg = 0x7f0a00c1;
-
         public static final int audiopager_item_wave = 0x7f0a00c2;
-
         public static final int audiopager_refreshLayout = 0x7f0a00c3;
-
         public static final int audiopager_vp = 0x7f0a00c4;
-
         public static final int authdetail_back = 0x7f0a00c5;
-
         public static final int authdetail_cameratip = 0x7f0a00c6;
-
         public static final int authdetail_commitbtn = 0x7f0a00c7;
-
         public static final int authdetail_defaulticon = 0x7f0a00c8;
-
         public static final int authdetail_delete = 0x7f0a00c9;
-
         public static final int authdetail_failll = 0x7f0a00ca;
-
         public static final int authdetail_ingll = 0x7f0a00cb;
-
         public static final int authdetail_llbg = 0x7f0a00cc;
-
         public static final int authdetail_photo = 0x7f0a00cd;
-
         public static final int authdetail_reasonll = 0x7f0a00ce;
-
         public static final int authdetail_reasontv = 0x7f0a00cf;
-
         public static final int authdetail_statebar = 0x7f0a00d0;
-
         public static final int authdetail_tip1 = 0x7f0a00d1;
-
         public static final int authdetail_tip2 = 0x7f0a00d2;
-
         public static final int authdetail_tip3 = 0x7f0a00d3;
-
         public static final int authdetail_tip4 = 0x7f0a00d4;
-
         public static final int authdetail_title = 0x7f0a00d5;
-
         public static final int authdetail_uppicrl = 0x7f0a00d6;
-
         public static final int authname_rootview = 0x7f0a00d7;
-
         public static final int authname_scrollview = 0x7f0a00d8;
-
         public static final int authname_titlebar = 0x7f0a00d9;
-
         public static final int avatarstorefg_buy = 0x7f0a00df;
-
         public static final int avatarstorefg_headbottombg = 0x7f0a00e0;
-
         public static final int avatarstorefg_headpic = 0x7f0a00e1;
-
         public static final int avatarstorefg_headtopbg = 0x7f0a00e2;
-
         public static final int avatarstorefg_nullbg = 0x7f0a00e3;
-
         public static final int avatarstorefg_rv = 0x7f0a00e4;
-
         public static final int avatarstoreitem_headbottombg = 0x7f0a00e5;
-
         public static final int avatarstoreitem_headtopbg = 0x7f0a00e6;
-
         public static final int avatarstoreitem_mibiicon = 0x7f0a00e7;
-
         public static final int avatarstoreitem_name = 0x7f0a00e8;
-
         public static final int avatarstoreitem_price = 0x7f0a00e9;
-
         public static final int avatarstoreitem_rootview = 0x7f0a00ea;
-
         public static final int avatarstoreitem_vipicon = 0x7f0a00eb;
-
         public static final int baseinfo_fg_age = 0x7f0a00f5;
-
         public static final int baseinfo_fg_city = 0x7f0a00f6;
-
         public static final int baseinfo_fg_edu = 0x7f0a00f7;
-
         public static final int baseinfo_fg_favorite = 0x7f0a00f8;
-
         public static final int baseinfo_fg_height = 0x7f0a00f9;
-
         public static final int baseinfo_fg_homeaddress = 0x7f0a00fa;
-
         public static final int baseinfo_fg_money = 0x7f0a00fb;
-
         public static final int baseinfo_fg_rootview = 0x7f0a00fc;
-
         public static final int baseinfo_fg_weight = 0x7f0a00fd;
+        public static final int baseinfo_fg_work = 0x7f0a00fe;
+        public static final int bindphone_bind = 0x7f0a0104;
+        public static final int bindphone_code = 0x7f0a0105;
+        public static final int bindphone_codetip = 0x7f0a0106;
+        public static final int bindphone_getcode = 0x7f0a0107;
+        public static final int bindphone_phone = 0x7f0a0108;
+        public static final int bindphone_titlebar = 0x7f0a0109;
+        public static final int blacklist_dialog_cancel = 0x7f0a010a;
+        public static final int blacklist_dialog_content = 0x7f0a010b;
+        public static final int blacklist_dialog_ok = 0x7f0a010c;
+        public static final int blacklist_item_age = 0x7f0a010d;
+        public static final int blacklist_item_gendericon = 0x7f0a010e;
+        public static final int blacklist_item_genderll = 0x7f0a010f;
+        public static final int blacklist_item_nickname = 0x7f0a0110;
+        public static final int blacklist_item_photo = 0x7f0a0111;
+        public static final int blacklist_item_realname = 0x7f0a0112;
+        public static final int blacklist_item_remove = 0x7f0a0113;
+        public static final int blacklistaty_nullview = 0x7f0a0114;
+        public static final int blacklistaty_recyclerView = 0x7f0a0115;
+        public static final int blacklistaty_refreshLayout = 0x7f0a0116;
+        public static final int blacklistaty_titlebar = 0x7f0a0117;
+        public static final int bubbleaty_hotrv = 0x7f0a012f;
+        public static final int bubbleaty_titlebar = 0x7f0a0130;
+        public static final int bubbleatyitem_bgview = 0x7f0a0131;
+        public static final int bubbleatyitem_btn = 0x7f0a0132;
+        public static final int bubbleatyitem_hellotv = 0x7f0a0133;
+        public static final int bubbleatyitem_rootview = 0x7f0a0134;
+        public static final int bubbledetailaty_example1 = 0x7f0a0135;
+        public static final int bubbledetailaty_example2 = 0x7f0a0136;
+        public static final int bubbledetailaty_hotrv = 0x7f0a0137;
+        public static final int bubbledetailaty_titlebar = 0x7f0a0138;
+        public static final int bubbledetailaty_topll = 0x7f0a0139;
+        public static final int bubbledetailaty_usebtn = 0x7f0a013a;
+        public static final int callroomaty_bottom_headpic = 0x7f0a013f;
+        public static final int callroomaty_bottom_videoview = 0x7f0a0140;
+        public static final int callroomaty_callingrootview = 0x7f0a0141;
+        public static final int callroomaty_callrootview = 0x7f0a0142;
+        public static final int callroomaty_change_cammer_button = 0x7f0a0143;
+        public static final int callroomaty_defaultbg = 0x7f0a0144;
+        public static final int callroomaty_hangup1_button = 0x7f0a0145;
+        public static final int callroomaty_hangup2_button = 0x7f0a0146;
+        public static final int callroomaty_mic_button = 0x7f0a0147;
+        public static final int callroomaty_panoramaview = 0x7f0a0148;
+        public static final int callroomaty_speaker1_button = 0x7f0a0149;
+        public static final int callroomaty_speaker2_button = 0x7f0a014a;
+        public static final int callroomaty_time = 0x7f0a014b;
+        public static final int callroomaty_titlebar = 0x7f0a014c;
+        public static final int callroomaty_top_headpic = 0x7f0a014d;
+        public static final int callroomaty_top_nickname = 0x7f0a014e;
+        public static final int callroomaty_top_videoview = 0x7f0a014f;
+        public static final int callroomaty_video1_button = 0x7f0a0150;
+        public static final int callroomaty_video2_button = 0x7f0a0151;
+        public static final int cancelaccount_commit = 0x7f0a0156;
+        public static final int cancelaccount_reason = 0x7f0a0157;
+        public static final int cancelaccount_titlebar = 0x7f0a0158;
+        public static final int cancelhelp_dialog_cancel = 0x7f0a0159;
+        public static final int cancelhelp_dialog_content = 0x7f0a015a;
+        public static final int cancelhelp_dialog_lengthtip = 0x7f0a015b;
+        public static final int cancelhelp_dialog_send = 0x7f0a015c;
+        public static final int cityfg_indicator = 0x7f0a0187;
+        public static final int cityfg_recyclerView = 0x7f0a0188;
+        public static final int cityfg_refreshLayout = 0x7f0a0189;
+        public static final int cityfg_scv = 0x7f0a018a;
+        public static final int cityfg_topbanner = 0x7f0a018b;
+        public static final int cityfgitem_favorite_name = 0x7f0a018c;
+        public static final int commitsuc_iv = 0x7f0a0199;
+        public static final int commitsuc_ll = 0x7f0a019a;
+        public static final int commitsuc_tv = 0x7f0a019b;
+        public static final int commontitlebar_back = 0x7f0a019c;
+        public static final int commontitlebar_bottomline = 0x7f0a019d;
+        public static final int commontitlebar_statebar = 0x7f0a019e;
+        public static final int commontitlebar_title = 0x7f0a019f;
+        public static final int commontitlebar_titlebg = 0x7f0a01a0;
+        public static final int coretest_home_bottom_icon = 0x7f0a01cb;
+        public static final int coretest_home_item_content = 0x7f0a01cc;
+        public static final int coretest_home_item_desc = 0x7f0a01cd;
+        public static final int coretest_home_item_rv = 0x7f0a01ce;
+        public static final int coretest_home_item_title = 0x7f0a01cf;
+        public static final int coretest_home_star = 0x7f0a01d0;
+        public static final int coretest_home_starspace = 0x7f0a01d1;
+        public static final int coretest_home_top_icon = 0x7f0a01d2;
+        public static final int coretest_options_itemrv = 0x7f0a01d3;
+        public static final int coretest_options_itemtv = 0x7f0a01d4;
+        public static final int coretesthomeaty_next = 0x7f0a01d5;
+        public static final int coretesthomeaty_recyclerView = 0x7f0a01d6;
+        public static final int coretesthomeaty_titlebar = 0x7f0a01d7;
+        public static final int coretestresultaty_recyclerView1 = 0x7f0a01d8;
+        public static final int coretestresultaty_recyclerView2 = 0x7f0a01d9;
+        public static final int coretestresultaty_recyclerView3 = 0x7f0a01da;
+        public static final int coretestresultaty_reselect = 0x7f0a01db;
+        public static final int coretestresultaty_titlebar = 0x7f0a01dc;
+        public static final int coretestresultaty_titletv1 = 0x7f0a01dd;
+        public static final int coretestresultaty_titletv2 = 0x7f0a01de;
+        public static final int coretestresultaty_titletv3 = 0x7f0a01df;
+        public static final int coretestsortaty_back = 0x7f0a01e0;
+        public static final int coretestsortaty_desc = 0x7f0a01e1;
+        public static final int coretestsortaty_next = 0x7f0a01e2;
+        public static final int coretestsortaty_numbertv = 0x7f0a01e3;
+        public static final int coretestsortaty_recyclerView = 0x7f0a01e4;
+        public static final int coretestsortaty_scv = 0x7f0a01e5;
+        public static final int coretestsortaty_title = 0x7f0a01e6;
+        public static final int coretestsortaty_titlebar = 0x7f0a01e7;
+        public static final int cropaty_cancel = 0x7f0a01ed;
+        public static final int cropaty_cropview = 0x7f0a01ee;
+        public static final int cropaty_ok = 0x7f0a01ef;
+        public static final int dateaty_back = 0x7f0a022e;
+        public static final int dateaty_bottomitem_icon = 0x7f0a022f;
+        public static final int dateaty_bottomitem_name = 0x7f0a0230;
+        public static final int dateaty_bottomitem_rootView = 0x7f0a0231;
+        public static final int dateaty_bottomitem_space = 0x7f0a0232;
+        public static final int dateaty_bottomrv = 0x7f0a0233;
+        public static final int dateaty_savebtn = 0x7f0a0234;
+        public static final int dateaty_scv = 0x7f0a0235;
+        public static final int dateaty_statebar = 0x7f0a0236;
+        public static final int dateaty_title = 0x7f0a0237;
+        public static final int dateaty_topbgview = 0x7f0a0238;
+        public static final int dateaty_topitem_icon = 0x7f0a0239;
+        public static final int dateaty_topitem_name = 0x7f0a023a;
+        public static final int dateaty_topitem_rootView = 0x7f0a023b;
+        public static final int dateaty_toprv = 0x7f0a023c;
+        public static final int dfquestion_itemview_rootview = 0x7f0a024c;
+        public static final int dfquestion_itemview_title = 0x7f0a024d;
+        public static final int dialog_airisk_close = 0x7f0a024e;
+        public static final int dialog_callcheck_cancel = 0x7f0a0250;
+        public static final int dialog_callcheck_content = 0x7f0a0251;
+        public static final int dialog_callcheck_ok = 0x7f0a0252;
+        public static final int dialog_forbidden_close = 0x7f0a0254;
+        public static final int dialog_homefgtip_cancel = 0x7f0a0255;
+        public static final int dialog_homefgtip_content = 0x7f0a0256;
+        public static final int dialog_homefgtip_test = 0x7f0a0257;
+        public static final int dialog_marketscore_close = 0x7f0a0258;
+        public static final int dialog_marketscore_content = 0x7f0a0259;
+        public static final int dialog_match_cancel = 0x7f0a025a;
+        public static final int dialog_match_close = 0x7f0a025b;
+        public static final int dialog_match_content = 0x7f0a025c;
+        public static final int dialog_match_ok = 0x7f0a025d;
+        public static final int dialog_match_title = 0x7f0a025e;
+        public static final int dialog_miyinpay_cancel = 0x7f0a025f;
+        public static final int dialog_miyinpay_content = 0x7f0a0260;
+        public static final int dialog_miyinpay_ok = 0x7f0a0261;
+        public static final int dialog_modeldesc_close = 0x7f0a0265;
+        public static final int dialog_points_close = 0x7f0a0266;
+        public static final int dialog_points_day = 0x7f0a0267;
+        public static final int dialog_points_leftline = 0x7f0a0268;
+        public static final int dialog_points_rightline = 0x7f0a0269;
+        public static final int dialog_points_rv = 0x7f0a026a;
+        public static final int dialog_points_score = 0x7f0a026b;
+        public static final int dialog_points_taskbtn = 0x7f0a026c;
+        public static final int dialog_topicdelete_cancel = 0x7f0a026d;
+        public static final int dialog_topicdelete_content = 0x7f0a026e;
+        public static final int dialog_topicdelete_ok = 0x7f0a026f;
+        public static final int down_progress = 0x7f0a0279;
+        public static final int down_title = 0x7f0a027a;
+        public static final int drawaty_back = 0x7f0a0284;
+        public static final int drawaty_board_color = 0x7f0a0285;
+        public static final int drawaty_board_colordish = 0x7f0a0286;
+        public static final int drawaty_board_gridview = 0x7f0a0287;
+        public static final int drawaty_board_popll = 0x7f0a0288;
+        public static final int drawaty_boardll = 0x7f0a0289;
+        public static final int drawaty_boardview = 0x7f0a028a;
+        public static final int drawaty_cancelll = 0x7f0a028b;
+        public static final int drawaty_clearll = 0x7f0a028c;
+        public static final int drawaty_colorgv_view = 0x7f0a028d;
+        public static final int drawaty_menubgiv = 0x7f0a028e;
+        public static final int drawaty_menuiv = 0x7f0a028f;
+        public static final int drawaty_menull = 0x7f0a0290;
+        public static final int drawaty_pen_color = 0x7f0a0291;
+        public static final int drawaty_pen_colordish = 0x7f0a0292;
+        public static final int drawaty_pen_gridview = 0x7f0a0293;
+        public static final int drawaty_pen_popll = 0x7f0a0294;
+        public static final int drawaty_pen_sizetv = 0x7f0a0295;
+        public static final int drawaty_pencelll = 0x7f0a0296;
+        public static final int drawaty_penseekbar = 0x7f0a0297;
+        public static final int drawaty_rubber_popll = 0x7f0a0298;
+        public static final int drawaty_rubber_sizetv = 0x7f0a0299;
+        public static final int drawaty_rubberll = 0x7f0a029a;
+        public static final int drawaty_rubberseekbar = 0x7f0a029b;
+        public static final int drawaty_savell = 0x7f0a029c;
+        public static final int drawaty_send = 0x7f0a029d;
+        public static final int editbaseinfo_back = 0x7f0a02a9;
+        public static final int editbaseinfo_baseinfo = 0x7f0a02aa;
+        public static final int editbaseinfo_core = 0x7f0a02ab;
+        public static final int editbaseinfo_line = 0x7f0a02ac;
+        public static final int editbaseinfo_mbti = 0x7f0a02ad;
+        public static final int editbaseinfo_statebar = 0x7f0a02ae;
+        public static final int editbaseinfo_style = 0x7f0a02af;
+        public static final int editinfo_birthday = 0x7f0a02b0;
+        public static final int editinfo_city = 0x7f0a02b1;
+        public static final int editinfo_cityll = 0x7f0a02b2;
+        public static final int editinfo_edu = 0x7f0a02b3;
+        public static final int editinfo_edull = 0x7f0a02b4;
+        public static final int editinfo_favorite_taggv = 0x7f0a02b5;
+        public static final int editinfo_favoritell = 0x7f0a02b6;
+        public static final int editinfo_height = 0x7f0a02b7;
+        public static final int editinfo_heightll = 0x7f0a02b8;
+        public static final int editinfo_hometown = 0x7f0a02b9;
+        public static final int editinfo_hometownll = 0x7f0a02ba;
+        public static final int editinfo_marry = 0x7f0a02bb;
+        public static final int editinfo_marryll = 0x7f0a02bc;
+        public static final int editinfo_mbti = 0x7f0a02bd;
+        public static final int editinfo_mbtill = 0x7f0a02be;
+        public static final int editinfo_micore_taggv = 0x7f0a02bf;
+        public static final int editinfo_micorell = 0x7f0a02c0;
+        public static final int editinfo_money = 0x7f0a02c1;
+        public static final int editinfo_moneyll = 0x7f0a02c2;
+        public static final int editinfo_nickname = 0x7f0a02c3;
+        public static final int editinfo_photo = 0x7f0a02c4;
+        public static final int editinfo_photoll = 0x7f0a02c5;
+        public static final int editinfo_refavorite_tv = 0x7f0a02c6;
+        public static final int editinfo_remicore_tv = 0x7f0a02c7;
+        public static final int editinfo_save = 0x7f0a02c8;
+        public static final int editinfo_titlebar = 0x7f0a02c9;
+        public static final int evaluationaty_commit = 0x7f0a02d6;
+        public static final int evaluationaty_content = 0x7f0a02d7;
+        public static final int evaluationaty_environmentrv = 0x7f0a02d8;
+        public static final int evaluationaty_gridview = 0x7f0a02d9;
+        public static final int evaluationaty_lengthtip = 0x7f0a02da;
+        public static final int evaluationaty_servicerv = 0x7f0a02db;
+        public static final int evaluationaty_storeaddress = 0x7f0a02dc;
+        public static final int evaluationaty_storeimg = 0x7f0a02dd;
+        public static final int evaluationaty_storename = 0x7f0a02de;
+        public static final int evaluationaty_time = 0x7f0a02df;
+        public static final int evaluationaty_titlebar = 0x7f0a02e0;
+        public static final int evaluationaty_totalrv = 0x7f0a02e1;
+        public static final int exchangefg_nomore = 0x7f0a02e2;
+        public static final int exchangefg_recyclerView = 0x7f0a02e3;
+        public static final int exchangeitem_content = 0x7f0a02e4;
+        public static final int exchangeitem_img = 0x7f0a02e5;
+        public static final int exchangeitem_imgbg = 0x7f0a02e6;
+        public static final int exchangeitem_leftspace = 0x7f0a02e7;
+        public static final int exchangeitem_points = 0x7f0a02e8;
+        public static final int exchangeitem_rootview = 0x7f0a02e9;
+        public static final int exchangeitem_sale = 0x7f0a02ea;
+        public static final int exchangelog_count = 0x7f0a02eb;
+        public static final int exchangelog_img = 0x7f0a02ec;
+        public static final int exchangelog_name = 0x7f0a02ed;
+        public static final int exchangelog_time = 0x7f0a02ee;
+        public static final int exchangelog_userbtn = 0x7f0a02ef;
+        public static final int exchangelogaty_nullview = 0x7f0a02f0;
+        public static final int exchangelogaty_recyclerView = 0x7f0a02f1;
+        public static final int exchangelogaty_refreshLayout = 0x7f0a02f2;
+        public static final int exchangelogaty_titlebar = 0x7f0a02f3;
+        public static final int exo_duration = 0x7f0a0301;
+        public static final int exo_position = 0x7f0a0315;
+        public static final int exo_progress = 0x7f0a0317;
+        public static final int exoplayerfg_player = 0x7f0a0327;
+        public static final int facetipdialog_close = 0x7f0a0339;
+        public static final int facetipdialog_desc = 0x7f0a033a;
+        public static final int facetipdialog_faceeffectbtn = 0x7f0a033b;
+        public static final int facetipdialog_faceeffectll = 0x7f0a033c;
+        public static final int facetipdialog_img = 0x7f0a033d;
+        public static final int facetipdialog_okbtn = 0x7f0a033e;
+        public static final int facetipdialog_reloadbtn = 0x7f0a033f;
+        public static final int facetipdialog_title = 0x7f0a0340;
+        public static final int facetipdialog_warningicon = 0x7f0a0341;
+        public static final int favoriteaty_ok = 0x7f0a0343;
+        public static final int favoriteaty_recyclerView = 0x7f0a0344;
+        public static final int favoriteaty_titlebar = 0x7f0a0345;
+        public static final int favoriteitem_bottomview = 0x7f0a0346;
+        public static final int favoriteitem_taggv = 0x7f0a0347;
+        public static final int favoriteitem_title = 0x7f0a0348;
+        public static final int favoriteitemview_name = 0x7f0a0349;
+        public static final int favoriteitemview_rootview = 0x7f0a034a;
+        public static final int finddetail_addlove = 0x7f0a035d;
+        public static final int finddetail_addloveiv = 0x7f0a035e;
+        public static final int finddetail_addlovetv = 0x7f0a035f;
+        public static final int finddetail_audiorl = 0x7f0a0360;
+        public static final int finddetail_back = 0x7f0a0361;
+        public static final int finddetail_banner = 0x7f0a0362;
+        public static final int finddetail_bannerll = 0x7f0a0363;
+        public static final int finddetail_content = 0x7f0a0364;
+        public static final int finddetail_currenttime = 0x7f0a0365;
+        public static final int finddetail_head = 0x7f0a0366;
+        public static final int finddetail_headpicbottombg = 0x7f0a0367;
+        public static final int finddetail_headpictopbg = 0x7f0a0368;
+        public static final int finddetail_indicator = 0x7f0a0369;
+        public static final int finddetail_more = 0x7f0a036a;
+        public static final int finddetail_nickname = 0x7f0a036b;
+        public static final int finddetail_nullbg = 0x7f0a036c;
+        public static final int finddetail_otherimg = 0x7f0a036d;
+        public static final int finddetail_playbt = 0x7f0a036e;
+        public static final int finddetail_praiseiv = 0x7f0a036f;
+        public static final int finddetail_praisell = 0x7f0a0370;
+        public static final int finddetail_praisetv = 0x7f0a0371;
+        public static final int finddetail_progress = 0x7f0a0372;
+        public static final int finddetail_refreshLayout = 0x7f0a0373;
+        public static final int finddetail_replyiv = 0x7f0a0374;
+        public static final int finddetail_replyll = 0x7f0a0375;
+        public static final int finddetail_replyrl = 0x7f0a0376;
+        public static final int finddetail_replytv = 0x7f0a0377;
+        public static final int finddetail_shareiv = 0x7f0a0378;
+        public static final int finddetail_sharell = 0x7f0a0379;
+        public static final int finddetail_sharetv = 0x7f0a037a;
+        public static final int finddetail_showinput = 0x7f0a037b;
+        public static final int finddetail_time = 0x7f0a037c;
+        public static final int finddetail_topics = 0x7f0a037d;
+        public static final int finddetail_totaltime = 0x7f0a037e;
+        public static final int finddetail_totaltv = 0x7f0a037f;
+        public static final int finddetail_vipicon = 0x7f0a0380;
+        public static final int finddetailbanner_indi_normal = 0x7f0a0381;
+        public static final int finddetailbanner_indi_select = 0x7f0a0382;
+        public static final int finddetailbanner_indi_space = 0x7f0a0383;
+        public static final int findfg_citytab = 0x7f0a0384;
+        public static final int findfg_citytab_tag = 0x7f0a0385;
+        public static final int findfg_citytab_tv = 0x7f0a0386;
+        public static final int findfg_findtab = 0x7f0a0387;
+        public static final int findfg_findtab_tag = 0x7f0a0388;
+        public static final int findfg_findtab_tv = 0x7f0a0389;
+        public static final int findfg_lovetab = 0x7f0a038a;
+        public static final int findfg_lovetab_tag = 0x7f0a038b;
+        public static final int findfg_lovetab_tv = 0x7f0a038c;
+        public static final int findfg_pushbtn = 0x7f0a038d;
+        public static final int findfg_statusbarview = 0x7f0a038e;
+        public static final int findfg_topview = 0x7f0a038f;
+        public static final int findfg_viewpager = 0x7f0a0390;
+        public static final int finditemview_bgview = 0x7f0a0391;
+        public static final int finditemview_bottomspace = 0x7f0a0392;
+        public static final int finditemview_content = 0x7f0a0393;
+        public static final int finditemview_cover = 0x7f0a0394;
+        public static final int finditemview_head = 0x7f0a0395;
+        public static final int finditemview_nikename = 0x7f0a0396;
+        public static final int finditemview_praiseiv = 0x7f0a0397;
+        public static final int finditemview_praisell = 0x7f0a0398;
+        public static final int finditemview_praisetv = 0x7f0a0399;
+        public static final int finditemview_type = 0x7f0a039a;
+        public static final int findpager_nullview = 0x7f0a039b;
+        public static final int findpager_recyclerView = 0x7f0a039c;
+        public static final int findpager_refreshLayout = 0x7f0a039d;
+        public static final int findpager_refreshfooter = 0x7f0a039e;
+        public static final int findpager_showll = 0x7f0a039f;
+        public static final int findpager_shownullbtn = 0x7f0a03a0;
+        public static final int findpager_shownulliv = 0x7f0a03a1;
+        public static final int findpager_showrv = 0x7f0a03a2;
+        public static final int findpager_topicmore = 0x7f0a03a3;
+        public static final int findpager_topicrv = 0x7f0a03a4;
+        public static final int findpager_topicview = 0x7f0a03a5;
+        public static final int findreplyview_age = 0x7f0a03a6;
+        public static final int findreplyview_author = 0x7f0a03a7;
+        public static final int findreplyview_content = 0x7f0a03a8;
+        public static final int findreplyview_gendericon = 0x7f0a03a9;
+        public static final int findreplyview_genderll = 0x7f0a03aa;
+        public static final int findreplyview_headpic = 0x7f0a03ab;
+        public static final int findreplyview_headpicbottombg = 0x7f0a03ac;
+        public static final int findreplyview_headpictopbg = 0x7f0a03ad;
+        public static final int findreplyview_nickname = 0x7f0a03ae;
+        public static final int findreplyview_praiseiv = 0x7f0a03af;
+        public static final int findreplyview_praisell = 0x7f0a03b0;
+        public static final int findreplyview_praisetv = 0x7f0a03b1;
+        public static final int findreplyview_realname = 0x7f0a03b2;
+        public static final int findreplyview_recyclerview = 0x7f0a03b3;
+        public static final int findreplyview_replytv = 0x7f0a03b4;
+        public static final int findreplyview_showmorell = 0x7f0a03b5;
+        public static final int findreplyview_showmoretv = 0x7f0a03b6;
+        public static final int findreplyview_timetv = 0x7f0a03b7;
+        public static final int findreplyview_vipicon = 0x7f0a03b8;
+        public static final int findshowuser_item_avatar = 0x7f0a03b9;
+        public static final int findshowuser_item_avatarrl = 0x7f0a03ba;
+        public static final int findshowuser_item_bottomavatar = 0x7f0a03bb;
+        public static final int findshowuser_item_leftspace = 0x7f0a03bc;
+        public static final int findshowuser_item_rightspace = 0x7f0a03bd;
+        public static final int findshowuser_item_topavatar = 0x7f0a03be;
+        public static final int galleryaty_close = 0x7f0a03ee;
+        public static final int galleryaty_vp = 0x7f0a03ef;
+        public static final int galleryview_photoview = 0x7f0a03f0;
+        public static final int galleryview_savephoto = 0x7f0a03f1;
+        public static final int giftdetail_desc = 0x7f0a03f4;
+        public static final int matchstyleaty_gif = 0x7f0a05c4;
+        public static final int matchstyleaty_otherimg = 0x7f0a05c5;
+        public static final int matchstyleaty_othernickname = 0x7f0a05c6;
+        public static final int matchstyleaty_rematch = 0x7f0a05c7;
+        public static final int matchstyleaty_selfimg = 0x7f0a05c8;
+        public static final int matchstyleaty_selfnickname = 0x7f0a05c9;
+        public static final int matchstyleaty_statebar = 0x7f0a05ca;
+        public static final int matchstyleaty_statebarll = 0x7f0a05cb;
+        public static final int matchstyleaty_successtv = 0x7f0a05cc;
+        public static final int matchstyleaty_topotherimg = 0x7f0a05cd;
+        public static final int matchstyleaty_topselfimg = 0x7f0a05ce;
+        public static final int matchvideoaty_back = 0x7f0a05cf;
+        public static final int matchvideoaty_chat = 0x7f0a05d0;
+        public static final int matchvideoaty_fullscreen = 0x7f0a05d1;
+        public static final int matchvideoaty_gif = 0x7f0a05d2;
+        public static final int matchvideoaty_otherimg = 0x7f0a05d3;
+        public static final int matchvideoaty_othernickname = 0x7f0a05d4;
+        public static final int matchvideoaty_play = 0x7f0a05d5;
+        public static final int matchvideoaty_playback = 0x7f0a05d6;
+        public static final int matchvideoaty_playerview = 0x7f0a05d7;
+        public static final int matchvideoaty_playforward = 0x7f0a05d8;
+        public static final int matchvideoaty_rematch = 0x7f0a05d9;
+        public static final int matchvideoaty_statebar = 0x7f0a05da;
+        public static final int matchvideoaty_statebarll = 0x7f0a05db;
+        public static final int matchvoiceaty_back = 0x7f0a05dc;
+        public static final int matchvoiceaty_chat = 0x7f0a05dd;
+        public static final int matchvoiceaty_currenttime = 0x7f0a05de;
+        public static final int matchvoiceaty_gif = 0x7f0a05df;
+        public static final int matchvoiceaty_otherimg = 0x7f0a05e0;
+        public static final int matchvoiceaty_playbt = 0x7f0a05e1;
+        public static final int matchvoiceaty_progress = 0x7f0a05e2;
+        public static final int matchvoiceaty_rematch = 0x7f0a05e3;
+        public static final int matchvoiceaty_statebar = 0x7f0a05e4;
+        public static final int matchvoiceaty_statebarll = 0x7f0a05e5;
+        public static final int matchvoiceaty_totaltime = 0x7f0a05e6;
+        public static final int mbti_question_answer1char = 0x7f0a05fc;
+        public static final int mbti_question_answer1dash = 0x7f0a05fd;
+        public static final int mbti_question_answer1ll = 0x7f0a05fe;
+        public static final int mbti_question_answer1tv = 0x7f0a05ff;
+        public static final int mbti_question_answer2char = 0x7f0a0600;
+        public static final int mbti_question_answer2dash = 0x7f0a0601;
+        public static final int mbti_question_answer2ll = 0x7f0a0602;
+        public static final int mbti_question_answer2tv = 0x7f0a0603;
+        public static final int mbti_question_question = 0x7f0a0604;
+        public static final int mbti_question_topiv = 0x7f0a0605;
+        public static final int mbti_question_yellowview = 0x7f0a0606;
+        public static final int mbti_result_content = 0x7f0a0607;
+        public static final int mbti_result_title1 = 0x7f0a0608;
+        public static final int mbti_result_title2 = 0x7f0a0609;
+        public static final int mbtianalysisaty_back = 0x7f0a060a;
+        public static final int mbtianalysisaty_bottomimg = 0x7f0a060b;
+        public static final int mbtianalysisaty_recyclerview = 0x7f0a060c;
+        public static final int mbtidesc_resultbt = 0x7f0a060d;
+        public static final int mbtidesc_startbt = 0x7f0a060e;
+        public static final int mbtidesc_titleiv1 = 0x7f0a060f;
+        public static final int mbtidesc_titleiv2 = 0x7f0a0610;
+        public static final int mbtidetailaty_back = 0x7f0a0611;
+        public static final int mbtidetailaty_loveingdesc = 0x7f0a0612;
+        public static final int mbtidetailaty_lovetypedesc = 0x7f0a0613;
+        public static final int mbtidetailaty_mantype = 0x7f0a0614;
+        public static final int mbtidetailaty_mantypedesc = 0x7f0a0615;
+        public static final int mbtidetailaty_scv = 0x7f0a0616;
+        public static final int mbtidetailaty_statebar = 0x7f0a0617;
+        public static final int mbtidetailaty_title = 0x7f0a0618;
+        public static final int mbtidetailaty_topview = 0x7f0a0619;
+        public static final int mbtidetailaty_typedesc = 0x7f0a061a;
+        public static final int mbtidetailaty_typeimg = 0x7f0a061b;
+        public static final int mbtidetailaty_typename = 0x7f0a061c;
+        public static final int mbtidetailaty_womantype = 0x7f0a061d;
+        public static final int mbtidetailaty_womantypedesc = 0x7f0a061e;
+        public static final int mbtifg_recyclerView = 0x7f0a061f;
+        public static final int mbtifg_refreshLayout = 0x7f0a0620;
+        public static final int mbtihistory_item_bottom_space = 0x7f0a0621;
+        public static final int mbtihistory_item_img = 0x7f0a0622;
+        public static final int mbtihistory_item_top_space = 0x7f0a0623;
+        public static final int mbtihistoryaty_empty = 0x7f0a0624;
+        public static final int mbtihistoryaty_recyclerview = 0x7f0a0625;
+        public static final int mbtihistoryaty_titlebar = 0x7f0a0626;
+        public static final int mbtihomeaty_28btn = 0x7f0a0627;
+        public static final int mbtihomeaty_93btn = 0x7f0a0628;
+        public static final int mbtihomeaty_analysis = 0x7f0a0629;
+        public static final int mbtihomeaty_back = 0x7f0a062a;
+        public static final int mbtihomeaty_effect = 0x7f0a062b;
+        public static final int mbtihomeaty_understand = 0x7f0a062c;
+        public static final int mbtihomeaty_vp = 0x7f0a062d;
+        public static final int mbtihomepager_bg = 0x7f0a062e;
+        public static final int mbtiquestionaty_back = 0x7f0a062f;
+        public static final int mbtiquestionaty_bg = 0x7f0a0630;
+        public static final int mbtiquestionaty_desc = 0x7f0a0631;
+        public static final int mbtiquestionaty_history = 0x7f0a0632;
+        public static final int mbtiquestionaty_option1 = 0x7f0a0633;
+        public static final int mbtiquestionaty_option1rl = 0x7f0a0634;
+        public static final int mbtiquestionaty_option2 = 0x7f0a0635;
+        public static final int mbtiquestionaty_option2rl = 0x7f0a0636;
+        public static final int mbtiquestionaty_question = 0x7f0a0637;
+        public static final int mbtiquestionaty_question_number = 0x7f0a0638;
+        public static final int mbtiquestionaty_title = 0x7f0a0639;
+        public static final int mbtiquestionaty_title_lefticon = 0x7f0a063a;
+        public static final int mbtiquestionaty_title_righticon = 0x7f0a063b;
+        public static final int mbtitestaty_titlebar = 0x7f0a063c;
+        public static final int mbtitestaty_viewpager = 0x7f0a063d;
+        public static final int mbtitipaty_bg = 0x7f0a063e;
+        public static final int mbtitipaty_titlebar = 0x7f0a063f;
+        public static final int mibihistory_item_bottomspace = 0x7f0a0656;
+        public static final int mibihistory_item_coin = 0x7f0a0657;
+        public static final int mibihistory_item_number = 0x7f0a0658;
+        public static final int mibihistory_item_time = 0x7f0a0659;
+        public static final int mibihistory_item_title = 0x7f0a065a;
+        public static final int mibihistory_item_topspace = 0x7f0a065b;
+        public static final int mibihistory_item_total = 0x7f0a065c;
+        public static final int mibipackage_item_mibi = 0x7f0a065d;
+        public static final int mibipackage_item_money = 0x7f0a065e;
+        public static final int mibipayaty_rv = 0x7f0a065f;
+        public static final int mibipayaty_titlebar = 0x7f0a0660;
+        public static final int mibipayaty_total = 0x7f0a0661;
+        public static final int micorefg_recyclerView = 0x7f0a0662;
+        public static final int micorefg_refreshLayout = 0x7f0a0663;
+        public static final int mimsgaty_back = 0x7f0a0666;
+        public static final int mimsgaty_getmsggif = 0x7f0a0667;
+        public static final int mimsgaty_msgtip = 0x7f0a0668;
+        public static final int mimsgaty_planetgif = 0x7f0a0669;
+        public static final int mimsgaty_receivemsg = 0x7f0a066a;
+        public static final int mimsgaty_sendmsg = 0x7f0a066b;
+        public static final int mimsgaty_sendmsggif = 0x7f0a066c;
+        public static final int mimsgaty_stargif = 0x7f0a066d;
+        public static final int mimsgaty_statebar = 0x7f0a066e;
+        public static final int mivideo_addlove = 0x7f0a0671;
+        public static final int mivideo_addloveiv = 0x7f0a0672;
+        public static final int mivideo_addlovetv = 0x7f0a0673;
+        public static final int mivideo_content = 0x7f0a0674;
+        public static final int mivideo_contentrl = 0x7f0a0675;
+        public static final int mivideo_cover = 0x7f0a0676;
+        public static final int mivideo_head = 0x7f0a0677;
+        public static final int mivideo_headpicbottombg = 0x7f0a0678;
+        public static final int mivideo_headpictopbg = 0x7f0a0679;
+        public static final int mivideo_lovecount = 0x7f0a067a;
+        public static final int mivideo_loveimg = 0x7f0a067b;
+        public static final int mivideo_lovetab = 0x7f0a067c;
+        public static final int mivideo_lovetabline = 0x7f0a067d;
+        public static final int mivideo_lovetabtv = 0x7f0a067e;
+        public static final int mivideo_nickname = 0x7f0a067f;
+        public static final int mivideo_playerView = 0x7f0a0680;
+        public static final int mivideo_playicon = 0x7f0a0681;
+        public static final int mivideo_recommendtab = 0x7f0a0682;
+        public static final int mivideo_recommendtabline = 0x7f0a0683;
+        public static final int mivideo_recommendtabtv = 0x7f0a0684;
+        public static final int mivideo_replycount = 0x7f0a0685;
+        public static final int mivideo_replyicon = 0x7f0a0686;
+        public static final int mivideo_seekbar = 0x7f0a0687;
+        public static final int mivideo_sendbtn = 0x7f0a0688;
+        public static final int mivideo_sharecount = 0x7f0a0689;
+        public static final int mivideo_shareicon = 0x7f0a068a;
+        public static final int mivideo_statusbarview = 0x7f0a068b;
+        public static final int mivideo_tabll = 0x7f0a068c;
+        public static final int mivideo_viewpager = 0x7f0a068d;
+        public static final int mivideo_vipicon = 0x7f0a068e;
+        public static final int miyinpackage_item_coin = 0x7f0a0690;
+        public static final int miyinpackage_item_mibi = 0x7f0a0691;
+        public static final int miyinpackage_item_money = 0x7f0a0692;
+        public static final int miyinpayaty_rv = 0x7f0a0693;
+        public static final int miyinpayaty_titlebar = 0x7f0a0694;
+        public static final int miyinpayaty_total = 0x7f0a0695;
+        public static final int msgfg_banner = 0x7f0a06b9;
+        public static final int msgfg_conversationlayout = 0x7f0a06ba;
+        public static final int msgfg_love_unread = 0x7f0a06bb;
+        public static final int msgfg_lovell = 0x7f0a06bc;
+        public static final int msgfg_praise_unread = 0x7f0a06bd;
+        public static final int msgfg_praisell = 0x7f0a06be;
+        public static final int msgfg_receivemsg = 0x7f0a06bf;
+        public static final int msgfg_receivetip = 0x7f0a06c0;
+        public static final int msgfg_reply_unread = 0x7f0a06c1;
+        public static final int msgfg_replyll = 0x7f0a06c2;
+        public static final int msgfg_sendmsg = 0x7f0a06c3;
+        public static final int msgfg_statusbarview = 0x7f0a06c4;
+        public static final int myactivityaty_lefttabtv = 0x7f0a06de;
+        public static final int myactivityaty_recyclerView = 0x7f0a06df;
+        public static final int myactivityaty_refreshLayout = 0x7f0a06e0;
+        public static final int myactivityaty_righttabtv = 0x7f0a06e1;
+        public static final int myactivityaty_tabview = 0x7f0a06e2;
+        public static final int myactivityaty_titlebar = 0x7f0a06e3;
+        public static final int myactivityaty_viewpager = 0x7f0a06e4;
+        public static final int myalbum_addbtn = 0x7f0a06e5;
+        public static final int myalbum_back = 0x7f0a06e6;
+        public static final int myalbum_nullview = 0x7f0a06e7;
+        public static final int myalbum_recycler = 0x7f0a06e8;
+        public static final int myalbum_scv = 0x7f0a06e9;
+        public static final int myalbum_statebar = 0x7f0a06ea;
+        public static final int myalbum_title = 0x7f0a06eb;
+        public static final int myalbum_topbgview = 0x7f0a06ec;
+        public static final int myalbum_totaltv = 0x7f0a06ed;
+        public static final int myatyfg_item_address = 0x7f0a06ee;
+        public static final int myatyfg_item_cancelbtn = 0x7f0a06ef;
+        public static final int myatyfg_item_cover = 0x7f0a06f0;
+        public static final int myatyfg_item_line = 0x7f0a06f1;
+        public static final int myatyfg_item_price = 0x7f0a06f2;
+        public static final int myatyfg_item_root = 0x7f0a06f3;
+        public static final int myatyfg_item_status = 0x7f0a06f4;
+        public static final int myatyfg_item_time = 0x7f0a06f5;
+        public static final int myatyfg_item_title = 0x7f0a06f6;
+        public static final int myauth_item_bgview = 0x7f0a06f7;
+        public static final int myauth_item_btn = 0x7f0a06f8;
+        public static final int myauth_item_btniv = 0x7f0a06f9;
+        public static final int myauth_item_btntv = 0x7f0a06fa;
+        public static final int myauth_item_desc = 0x7f0a06fb;
+        public static final int myauth_item_icon = 0x7f0a06fc;
+        public static final int myauth_item_name = 0x7f0a06fd;
+        public static final int myauthaty_recyclerview = 0x7f0a06fe;
+        public static final int myauthaty_titlebar = 0x7f0a06ff;
+        public static final int myavatarfg_headbottombg = 0x7f0a0700;
+        public static final int myavatarfg_headpic = 0x7f0a0701;
+        public static final int myavatarfg_headtopbg = 0x7f0a0702;
+        public static final int myavatarfg_nullbg = 0x7f0a0703;
+        public static final int myavatarfg_rv = 0x7f0a0704;
+        public static final int myavataritem_headbottombg = 0x7f0a0705;
+        public static final int myavataritem_headtopbg = 0x7f0a0706;
+        public static final int myavataritem_mibiicon = 0x7f0a0707;
+        public static final int myavataritem_name = 0x7f0a0708;
+        public static final int myavataritem_price = 0x7f0a0709;
+        public static final int myavataritem_rootview = 0x7f0a070a;
+        public static final int myavataritem_status = 0x7f0a070b;
+        public static final int myavataritem_usebtn = 0x7f0a070c;
+        public static final int myavataritem_vipicon = 0x7f0a070d;
+        public static final int mybubbleaty_rv = 0x7f0a070e;
+        public static final int mybubbleaty_titlebar = 0x7f0a070f;
+        public static final int mydetail_back = 0x7f0a0710;
+        public static final int mydetail_editinfo = 0x7f0a0711;
+        public static final int mydetail_fl = 0x7f0a0712;
+        public static final int mydetail_mbti = 0x7f0a0713;
+        public static final int mydetail_micore = 0x7f0a0714;
+        public static final int mydetail_mystyle = 0x7f0a0715;
+        public static final int mydetail_redgreenline = 0x7f0a0716;
+        public static final int mydetail_scv = 0x7f0a0717;
+        public static final int mydetail_statebar = 0x7f0a0718;
+        public static final int mydetail_storyline = 0x7f0a0719;
+        public static final int mydetail_storytab = 0x7f0a071a;
+        public static final int mydetail_storytv = 0x7f0a071b;
+        public static final int mydetail_tabll = 0x7f0a071c;
+        public static final int mydetail_title = 0x7f0a071d;
+        public static final int mydetail_top_storyline = 0x7f0a071e;
+        public static final int mydetail_top_storytab = 0x7f0a071f;
+        public static final int mydetail_top_storytv = 0x7f0a0720;
+        public static final int mydetail_top_tabline = 0x7f0a0721;
+        public static final int mydetail_top_tabll = 0x7f0a0722;
+        public static final int mydetail_top_vlogline = 0x7f0a0723;
+        public static final int mydetail_top_vlogtab = 0x7f0a0724;
+        public static final int mydetail_top_vlogtv = 0x7f0a0725;
+        public static final int mydetail_topbgview = 0x7f0a0726;
+        public static final int mydetail_vlogline = 0x7f0a0727;
+        public static final int mydetail_vlogtab = 0x7f0a0728;
+        public static final int mydetail_vlogtv = 0x7f0a0729;
+        public static final int myfg_account = 0x7f0a072a;
+        public static final int myfg_activity = 0x7f0a072b;
+        public static final int myfg_album = 0x7f0a072c;
+        public static final int myfg_audio_iv1 = 0x7f0a072d;
+        public static final int myfg_audio_iv2 = 0x7f0a072e;
+        public static final int myfg_audio_rl1 = 0x7f0a072f;
+        public static final int myfg_audio_rl2 = 0x7f0a0730;
+        public static final int myfg_audio_tv1 = 0x7f0a0731;
+        public static final int myfg_audio_tv2 = 0x7f0a0732;
+        public static final int myfg_auth = 0x7f0a0733;
+        public static final int myfg_authname = 0x7f0a0734;
+        public static final int myfg_authphone = 0x7f0a0735;
+        public static final int myfg_baseinfo_iv1 = 0x7f0a0736;
+        public static final int myfg_baseinfo_iv2 = 0x7f0a0737;
+        public static final int myfg_baseinfo_rl1 = 0x7f0a0738;
+        public static final int myfg_baseinfo_rl2 = 0x7f0a0739;
+        public static final int myfg_baseinfo_tv1 = 0x7f0a073a;
+        public static final int myfg_baseinfo_tv2 = 0x7f0a073b;
+        public static final int myfg_blacklist = 0x7f0a073c;
+        public static final int myfg_coin = 0x7f0a073d;
+        public static final int myfg_date = 0x7f0a073e;
+        public static final int myfg_editicon_anim = 0x7f0a073f;
+        public static final int myfg_editrl = 0x7f0a0740;
+        public static final int myfg_edituserinfo = 0x7f0a0741;
+        public static final int myfg_fl = 0x7f0a0742;
+        public static final int myfg_genderiv = 0x7f0a0743;
+        public static final int myfg_headbtn = 0x7f0a0744;
+        public static final int myfg_headpic = 0x7f0a0745;
+        public static final int myfg_headpicbottombg = 0x7f0a0746;
+        public static final int myfg_headpicrl = 0x7f0a0747;
+        public static final int myfg_headpictopbg = 0x7f0a0748;
+        public static final int myfg_help = 0x7f0a0749;
+        public static final int myfg_lampiv = 0x7f0a074a;
+        public static final int myfg_logout = 0x7f0a074b;
+        public static final int myfg_lookmell = 0x7f0a074c;
+        public static final int myfg_lookmenum = 0x7f0a074d;
+        public static final int myfg_lovemell = 0x7f0a074e;
+        public static final int myfg_lovemenum = 0x7f0a074f;
+        public static final int myfg_media = 0x7f0a0750;
+        public static final int myfg_mibill = 0x7f0a0751;
+        public static final int myfg_mibitv = 0x7f0a0752;
+        public static final int myfg_miyin = 0x7f0a0753;
+        public static final int myfg_news = 0x7f0a0754;
+        public static final int myfg_onlinell = 0x7f0a0755;
+        public static final int myfg_onlinenum = 0x7f0a0756;
+        public static final int myfg_otherinfo = 0x7f0a0757;
+        public static final int myfg_photo_iv1 = 0x7f0a0758;
+        public static final int myfg_photo_iv2 = 0x7f0a0759;
+        public static final int myfg_photo_rl1 = 0x7f0a075a;
+        public static final int myfg_photo_rl2 = 0x7f0a075b;
+        public static final int myfg_photo_tv1 = 0x7f0a075c;
+        public static final int myfg_photo_tv2 = 0x7f0a075d;
+        public static final int myfg_points = 0x7f0a075e;
+        public static final int myfg_praisell = 0x7f0a075f;
+        public static final int myfg_praisenum = 0x7f0a0760;
+        public static final int myfg_refreshLayout = 0x7f0a0761;
+        public static final int myfg_scrollview = 0x7f0a0762;
+        public static final int myfg_scrollview_statusbar = 0x7f0a0763;
+        public static final int myfg_sendicon_anim = 0x7f0a0764;
+        public static final int myfg_sendrl = 0x7f0a0765;
+        public static final int myfg_service = 0x7f0a0766;
+        public static final int myfg_service_unread = 0x7f0a0767;
+        public static final int myfg_set = 0x7f0a0768;
+        public static final int myfg_shareapp = 0x7f0a0769;
+        public static final int myfg_statusbar = 0x7f0a076a;
+        public static final int myfg_statusbarview1 = 0x7f0a076b;
+        public static final int myfg_statusbarview2 = 0x7f0a076c;
+        public static final int myfg_table = 0x7f0a076d;
+        public static final int myfg_tabll = 0x7f0a076e;
+        public static final int myfg_target = 0x7f0a076f;
+        public static final int myfg_titlebarll = 0x7f0a0770;
+        public static final int myfg_top_tabll = 0x7f0a0771;
+        public static final int myfg_topbgview = 0x7f0a0772;
+        public static final int myfg_topic_iv1 = 0x7f0a0773;
+        public static final int myfg_topic_iv2 = 0x7f0a0774;
+        public static final int myfg_topic_rl1 = 0x7f0a0775;
+        public static final int myfg_topic_rl2 = 0x7f0a0776;
+        public static final int myfg_topic_tv1 = 0x7f0a0777;
+        public static final int myfg_topic_tv2 = 0x7f0a0778;
+        public static final int myfg_topset = 0x7f0a0779;
+        public static final int myfg_username = 0x7f0a077a;
+        public static final int myfg_video_iv1 = 0x7f0a077b;
+        public static final int myfg_video_iv2 = 0x7f0a077c;
+        public static final int myfg_video_rl1 = 0x7f0a077d;
+        public static final int myfg_video_rl2 = 0x7f0a077e;
+        public static final int myfg_video_tv1 = 0x7f0a077f;
+        public static final int myfg_video_tv2 = 0x7f0a0780;
+        public static final int myfg_vipicon = 0x7f0a0781;
+        public static final int myfg_vipll = 0x7f0a0782;
+        public static final int myfg_vipstate = 0x7f0a0783;
+        public static final int myfg_viptime = 0x7f0a0784;
+        public static final int myfg_youngmode = 0x7f0a0785;
+        public static final int myhelpaty_lefttabtv = 0x7f0a0786;
+        public static final int myhelpaty_righttabtv = 0x7f0a0787;
+        public static final int myhelpaty_tabview = 0x7f0a0788;
+        public static final int myhelpaty_titlebar = 0x7f0a0789;
+        public static final int myhelpaty_viewpager = 0x7f0a078a;
+        public static final int myhelpfg_nullview = 0x7f0a078b;
+        public static final int myhelpfg_recyclerView = 0x7f0a078c;
+        public static final int myhelpfg_refreshLayout = 0x7f0a078d;
+        public static final int myhelpitem_age = 0x7f0a078e;
+        public static final int myhelpitem_cancelbtn = 0x7f0a078f;
+        public static final int myhelpitem_cancelreason = 0x7f0a0790;
+        public static final int myhelpitem_canceltime = 0x7f0a0791;
+        public static final int myhelpitem_city = 0x7f0a0792;
+        public static final int myhelpitem_evaluationbtn = 0x7f0a0793;
+        public static final int myhelpitem_finishbtn = 0x7f0a0794;
+        public static final int myhelpitem_finishtime = 0x7f0a0795;
+        public static final int myhelpitem_gendericon = 0x7f0a0796;
+        public static final int vipaty_viptime=2131365243;
+        public static final int vippaydialog_banner=2131365244;
+        public static final int vippaydialog_cancel=2131365245;
+        public static final int vippaydialog_desc=2131365246;
+        public static final int vippaydialog_indi_normal=2131365247;
+        public static final int vippaydialog_indi_select=2131365248;
+        public static final int vippaydialog_indi_space=2131365249;
+        public static final int vippaydialog_indicator=2131365250;
+        public static final int vippaydialog_pay=2131365251;
+        public static final int vippaydialog_privacyiv=2131365252;
+        public static final int vippaydialog_privacyll=2131365253;
+        public static final int vippaydialog_rv=2131365254;
+        public static final int vippaydialog_title=2131365255;
+        public static final int vippaydialog_web1=2131365256;
+        public static final int vippaydialog_web2=2131365257;
+        public static final int vippayitem_bg=2131365258;
+        public static final int vippayitem_leftspace=2131365259;
+        public static final int vippayitem_money=2131365260;
+        public static final int vippayitem_rightspace=2131365261;
+        public static final int vippayitem_time=2131365262;
+        public static final int vippayitem_tip=2131365263;
+        public static final int vlogtabitem_leftspace=2131365266;
+        public static final int vlogtabitem_name=2131365267;
+        public static final int vlogtabitem_rightspace=2131365268;
+        public static final int vlogvideoitem_cover=2131365269;
+        public static final int vlogvideoitem_delete=2131365270;
+        public static final int vlogvideoitem_leftspace=2131365271;
+        public static final int vlogvideoitem_play=2131365272;
+        public static final int vlogvideoitem_rightspace=2131365273;
+        public static final int vlogvideoitem_upload=2131365274;
+        public static final int wavefg_mibi_total=2131365279;
+        public static final int wavefg_receive_total=2131365280;
+        public static final int wavefg_send_total=2131365281;
+        public static final int wavefg_tab1tv=2131365282;
+        public static final int wavefg_tab2tv=2131365283;
+        public static final int wavefg_tab3tv=2131365284;
+        public static final int wavefg_tabbg=2131365285;
+        public static final int wavefg_viewpager=2131365286;
+        public static final int webaty_back=2131365346;
+        public static final int webaty_share=2131365347;
+        public static final int webaty_timer=2131365348;
+        public static final int webaty_title=2131365349;
+        public static final int webaty_webview=2131365350;
+        public static final int wechatshare_cancel=2131365351;
+        public static final int wechatshare_session=2131365352;
+        public static final int wechatshare_timeline=2131365353;
+        public static final int xqfg_recyclerView=2131365393;
+        public static final int xqfg_refreshLayout=2131365394;
+        public static final int xqfg_statusbar=2131365395;
+        public static final int xqfg_xqhistory=2131365396;
+        public static final int xqlogitem_bottomspace=2131365397;
+        public static final int xqlogitem_duration=2131365398;
+        public static final int xqlogitem_other_age=2131365399;
+        public static final int xqlogitem_other_city=2131365400;
+        public static final int xqlogitem_other_gendericon=2131365401;
+        public static final int xqlogitem_other_genderll=2131365402;
+        public static final int xqlogitem_other_headpic=2131365403;
+        public static final int xqlogitem_other_headpicbottombg=2131365404;
+        public static final int xqlogitem_other_headpictopbg=2131365405;
+        public static final int xqlogitem_other_home=2131365406;
+        public static final int xqlogitem_other_nickname=2131365407;
+        public static final int xqlogitem_self_age=2131365408;
+        public static final int xqlogitem_self_city=2131365409;
+        public static final int xqlogitem_self_gendericon=2131365410;
+        public static final int xqlogitem_self_genderll=2131365411;
+        public static final int xqlogitem_self_headpic=2131365412;
+        public static final int xqlogitem_self_headpicbottombg=2131365413;
+        public static final int xqlogitem_self_headpictopbg=2131365414;
+        public static final int xqlogitem_self_home=2131365415;
+        public static final int xqlogitem_self_nickname=2131365416;
+        public static final int xqlogitem_time=2131365417;
+        public static final int xqlogitem_topspace=2131365418;
+        public static final int ymaty_button=2131365421;
+        public static final int ymaty_statetxt=2131365422;
+        public static final int ymaty_titlebar=2131365423;
+        public static final int ympaty_edittext=2131365424;
+        public static final int ympaty_number1_tv=2131365425;
+        public static final int ympaty_number1_view=2131365426;
+        public static final int ympaty_number2_tv=2131365427;
+        public static final int ympaty_number2_view=2131365428;
+        public static final int ympaty_number3_tv=2131365429;
+        public static final int ympaty_number3_view=2131365430;
+        public static final int ympaty_number4_tv=2131365431;
+        public static final int ympaty_number4_view=2131365432;
+        public static final int ympaty_pwdview=2131365433;
+        public static final int ympaty_titlebar=2131365434;
+        public static final int ympaty_titletxt=2131365435;
     }
 
     public static final class anim {
         public static final int balloonscale = 0x7f01000c;
-
-        private anim() {
-        }
     }
 
     public static final class dimen {
         public static final int titlebar_back_height = 0x7f07033b;
-
         public static final int titlebar_back_marginleft = 0x7f07033c;
-
         public static final int titlebar_back_padding = 0x7f07033d;
-
         public static final int titlebar_back_width = 0x7f07033e;
-
         public static final int titlebar_bottom_line_height = 0x7f07033f;
-
         public static final int titlebar_height = 0x7f070340;
-
-        private dimen() {
-        }
     }
 
     public static final class color {
         public static final int ic_launcher_background = 0x7f06012a;
-
         public static final int titlebar_bottom_line_color = 0x7f060392;
-
-        private color() {
-        }
     }
+
+    public static final class layout {
+        public static final int aboutus_aty=2131558428;
+        public static final int accountmanager_aty=2131558429;
+        public static final int activity_fragment=2131558431;
+        public static final int addtopictag_aty=2131558433;
+        public static final int aidialogue_aty=2131558434;
+        public static final int aidialogue_bottom_menu=2131558435;
+        public static final int aidialogue_text_msg=2131558436;
+        public static final int ailist_aty=2131558437;
+        public static final int ailist_item_view=2131558438;
+        public static final int album_photo_item=2131558439;
+        public static final int albumadd_aty=2131558440;
+        public static final int albumdetail_aty=2131558441;
+        public static final int albumdetail_photo_item=2131558442;
+        public static final int atyfg_item=2131558443;
+        public static final int audio_pager=2131558444;
+        public static final int audiopager_listitem=2131558445;
+        public static final int auth_name_aty=2131558446;
+        public static final int authdetail_aty=2131558447;
+        public static final int avatarstore_fg=2131558448;
+        public static final int avatarstore_itemview=2131558449;
+        public static final int baseinfo_fragment=2131558450;
+        public static final int bindphone_aty=2131558451;
+        public static final int blacklist_aty=2131558452;
+        public static final int blacklist_item=2131558453;
+        public static final int bubble_aty=2131558454;
+        public static final int bubbleaty_itemview=2131558455;
+        public static final int bubbledetail_aty=2131558456;
+        public static final int callroom_aty=2131558457;
+        public static final int cancel_account_aty=2131558458;
+        public static final int city_fragment=2131558509;
+        public static final int cityfg_item_favorite_view=2131558510;
+        public static final int commitsuc_dialog_view=2131558511;
+        public static final int common_titlebar=2131558512;
+        public static final int coretest_home_listitem=2131558531;
+        public static final int coretest_home_scoreitem=2131558532;
+        public static final int coretest_options_listitem=2131558533;
+        public static final int coretest_sort_staritem=2131558534;
+        public static final int coretesthome_aty=2131558535;
+        public static final int coretestresult_aty=2131558536;
+        public static final int coretestsort_aty=2131558537;
+        public static final int crop_image_aty=2131558538;
+        public static final int custom_exoplayer_control_view=2131558542;
+        public static final int date_aty=2131558548;
+        public static final int dateaty_bottom_item=2131558549;
+        public static final int dateaty_top_item=2131558550;
+        public static final int default_question_itemview=2131558551;
+        public static final int dialog_addstory=2131558567;
+        public static final int dialog_airisk=2131558568;
+        public static final int dialog_appupdate=2131558569;
+        public static final int dialog_callcheck_tip=2131558570;
+        public static final int dialog_cancelhelp=2131558571;
+        public static final int dialog_delete_topic=2131558572;
+        public static final int dialog_download=2131558573;
+        public static final int dialog_forbidden=2131558577;
+        public static final int dialog_gift_exchangesuc=2131558578;
+        public static final int dialog_homefg_tip=2131558583;
+        public static final int dialog_marketscore_result=2131558584;
+        public static final int dialog_match_tip=2131558585;
+        public static final int dialog_miyipay_tip=2131558586;
+        public static final int dialog_modeldesc=2131558587;
+        public static final int dialog_mystyle_select=2131558588;
+        public static final int dialog_mystyle_typeview=2131558589;
+        public static final int dialog_pay=2131558590;
+        public static final int dialog_permission=2131558591;
+        public static final int dialog_points_success=2131558592;
+        public static final int dialog_privacy=2131558593;
+        public static final int dialog_redgreenline=2131558594;
+        public static final int dialog_remove_blacklist=2131558595;
+        public static final int dialog_sendmixin=2131558596;
+        public static final int draw_aty=2131558597;
+        public static final int drawaty_colorgv_item=2131558598;
+        public static final int edit_info_aty=2131558599;
+        public static final int editbaseinfo_aty=2131558600;
+        public static final int editinfo_favorite_item_view=2131558601;
+        public static final int evaluation_aty=2131558602;
+        public static final int evaluationaty_photogv_item=2131558603;
+        public static final int exoplayer_fragment=2131558614;
+        public static final int facetip_dialog=2131558616;
+        public static final int favorite_aty=2131558617;
+        public static final int favorite_item_view=2131558618;
+        public static final int favorite_listitem_view=2131558619;
+        public static final int find_fragment=2131558620;
+        public static final int find_itemview=2131558621;
+        public static final int find_showuser_item=2131558622;
+        public static final int find_videodetail_item=2131558623;
+        public static final int finddetail_aty=2131558624;
+        public static final int finddetail_banner_indi=2131558625;
+        public static final int findpager_fragment=2131558626;
+        public static final int findreply_view=2131558627;
+        public static final int findvideodetail_aty=2131558628;
+        public static final int gallery_aty=2131558640;
+        public static final int gallery_view_item=2131558641;
+        public static final int giftdetail_aty=2131558642;
+        public static final int home_fg=2131558644;
+        public static final int homecityfg_listitem=2131558645;
+        public static final int homefilter_address_dialog=2131558646;
+        public static final int homefilter_address_item=2131558647;
+        public static final int homefilter_aty=2131558648;
+        public static final int hottopic_aty=2131558649;
+        public static final int hottopic_itemview=2131558650;
+        public static final int hottopic_tag_view=2131558651;
+        public static final int hottopicnews_aty=2131558652;
+        public static final int interact_aty=2131558657;
+        public static final int interact_fragment=2131558658;
+        public static final int loading_dialog_view=2131558668;
+        public static final int login_aty=2131558669;
+        public static final int lovemsg_aty=2131558670;
+        public static final int lovemsgaty_item=2131558671;
+        public static final int lovetarget_aty=2131558672;
+        public static final int lovetargetaty_item=2131558673;
+        public static final int lovevideo_fg=2131558674;
+        public static final int main_aty=2131558680;
+        public static final int marketcore_aty=2131558681;
+        public static final int marketquestion_itemview=2131558682;
+        public static final int marketquestion_question_itemview=2131558683;
+        public static final int match_aty=2131558684;
+        public static final int match_fg=2131558685;
+        public static final int match_itemview=2131558686;
+        public static final int matchcore_aty=2131558687;
+        public static final int matchcore_item=2131558688;
+        public static final int matchdraw_aty=2131558689;
+        public static final int matchfail_aty=2131558690;
+        public static final int matchfavorite_aty=2131558691;
+        public static final int matchfavorite_favorite_item=2131558692;
+        public static final int matchline_aty=2131558693;
+        public static final int matchmap_aty=2131558694;
+        public static final int matchmbti_aty=2131558695;
+        public static final int matchstyle_aty=2131558696;
+        public static final int matchvideo_aty=2131558697;
+        public static final int matchvoice_aty=2131558698;
+        public static final int mbti_desc_view=2131558713;
+        public static final int mbti_fragment=2131558714;
+        public static final int mbti_question_view=2131558715;
+        public static final int mbti_result_view=2131558716;
+        public static final int mbtianalysis_aty=2131558717;
+        public static final int mbtidetail_aty=2131558718;
+        public static final int mbtihistory_aty=2131558719;
+        public static final int mbtihistory_listitem=2131558720;
+        public static final int mbtihome_aty=2131558721;
+        public static final int mbtihomepager_fragment=2131558722;
+        public static final int mbtiquestion_aty=2131558723;
+        public static final int mbtitest_aty=2131558724;
+        public static final int mbtitip_aty=2131558725;
+        public static final int message_fragment=2131558737;
+        public static final int mibi_history_item=2131558738;
+        public static final int mibi_package_item=2131558739;
+        public static final int mibipay_aty=2131558740;
+        public static final int micore_fragment=2131558741;
+        public static final int mimsg_aty=2131558742;
+        public static final int mivideo_fg=2131558774;
+        public static final int mivideo_item=2131558775;
+        public static final int miyin_package_item=2131558777;
+        public static final int miyinpay_aty=2131558778;
+        public static final int my_fragment=2131558812;
+        public static final int myactivity_aty=2131558813;
+        public static final int myactivity_fragment=2131558814;
+        public static final int myalbum_aty=2131558815;
+        public static final int myatyfg_item=2131558816;
+        public static final int myauth_aty=2131558817;
+        public static final int myauthaty_type_item=2131558818;
+        public static final int myavatar_fg=2131558819;
+        public static final int myavatar_itemview=2131558820;
+        public static final int mybubble_aty=2131558821;
+        public static final int mydetail_aty=2131558822;
+        public static final int myfg_itemfg_fragment=2131558823;
+        public static final int myfg_pva_list_itemview=2131558824;
+        public static final int myfg_topic_list_itemview=2131558825;
+        public static final int myhelp_aty=2131558826;
+        public static final int myhelp_fg=2131558827;
+        public static final int myhelp_item=2131558828;
+        public static final int mymibi_aty=2131558829;
+        public static final int mymibi_fragment=2131558830;
+        public static final int mymiyin_aty=2131558831;
+        public static final int mymiyin_fragment=2131558832;
+        public static final int mystory_fragment=2131558833;
+        public static final int mystory_item_view=2131558834;
+        public static final int mystyle_aty=2131558835;
+        public static final int myvlog_fragment=2131558836;
+        public static final int myvlogpager_fragment=2131558837;
+        public static final int mywave_fg=2131558838;
+        public static final int mywavefg_item_view=2131558839;
+        public static final int newhome_fragment=2131558840;
+        public static final int newhomepager_fragment=2131558841;
+        public static final int news_aty=2131558842;
+        public static final int news_fragment=2131558843;
+        public static final int news_reply_itemview=2131558844;
+        public static final int newsaty_item=2131558845;
+        public static final int newsfg_itemview=2131558846;
+        public static final int oldhome_fragment=2131558863;
+        public static final int onlinehistory_aty=2131558864;
+        public static final int other_baseinfo_fragment=2131558865;
+        public static final int pdfpreview_aty=2131558867;
+        public static final int personal_bottom_menu=2131558870;
+        public static final int personal_fragment=2131558871;
+        public static final int picker_dialog_view=2131558872;
+        public static final int picpager_indicator_item=2131558873;
+        public static final int picpager_picvp_item=2131558874;
+        public static final int picture_pager=2131558875;
+        public static final int picturepager_listitem=2131558876;
+        public static final int player_aty=2131558877;
+        public static final int points_aty=2131558878;
+        public static final int points_dialog_itemview=2131558879;
+        public static final int points_exchange_fg=2131558880;
+        public static final int points_exchange_itemview=2131558881;
+        public static final int points_task_fg=2131558882;
+        public static final int points_task_itemview=2131558883;
+        public static final int pointsdialog_aty=2131558884;
+        public static final int pointsexchangelog_aty=2131558885;
+        public static final int pointsexchangelog_itemview=2131558886;
+        public static final int pointslog_aty=2131558887;
+        public static final int pointslog_itemview=2131558888;
+        public static final int praisemsg_aty=2131558891;
+        public static final int praisemsgaty_item=2131558892;
+        public static final int privacy_aty=2131558893;
+        public static final int privacyaty_item_itemview=2131558894;
+        public static final int privacyaty_numberrv_item=2131558895;
+        public static final int push_news_type_view=2131558919;
+        public static final int push_topic_type_view=2131558920;
+        public static final int receiveroom_aty=2131558922;
+        public static final int receivewave_fg=2131558923;
+        public static final int recommend2_fragment=2131558924;
+        public static final int recommend_pager=2131558925;
+        public static final int recommend_topic_view=2131558926;
+        public static final int recommendvideo_fg=2131558927;
+        public static final int record_dialog_view=2131558928;
+        public static final int recpager_topbanner_indi=2131558929;
+        public static final int redgreenline_aty=2131558930;
+        public static final int redgreenline_tag_view=2131558931;
+        public static final int reg_aty=2131558932;
+        public static final int reg_headpic_gvitem=2131558933;
+        public static final int reply_aty=2131558934;
+        public static final int replymsg_aty=2131558936;
+        public static final int replymsgaty_item=2131558937;
+        public static final int report_aty=2131558938;
+        public static final int roomlist_aty=2131558939;
+        public static final int roomlist_item=2131558940;
+        public static final int select_photo_view=2131558944;
+        public static final int send_audio_aty=2131558945;
+        public static final int send_photo_aty=2131558946;
+        public static final int send_topic_aty=2131558947;
+        public static final int send_video_aty=2131558948;
+        public static final int sendtopic_photogv_item=2131558949;
+        public static final int sendwave_fg=2131558950;
+        public static final int set_aty=2131558951;
+        public static final int setavatar_aty=2131558952;
+        public static final int showusers_aty=2131558953;
+        public static final int social_aty=2131558954;
+        public static final int social_itemview=2131558955;
+        public static final int socialcode_aty=2131558956;
+        public static final int socialupload_aty=2131558957;
+        public static final int splash_aty=2131558958;
+        public static final int square_pager=2131558959;
+        public static final int squaredetail_item_view=2131558960;
+        public static final int squarefg_itemview=2131558961;
+        public static final int squarelist_aty=2131558962;
+        public static final int store_fragment=2131558965;
+        public static final int store_service_dialog=2131558966;
+        public static final int storedetail_aty=2131558967;
+        public static final int storedetail_staritem=2131558968;
+        public static final int storedetail_video_banner_item=2131558969;
+        public static final int storeevaluation_aty=2131558970;
+        public static final int storeevaluation_item=2131558971;
+        public static final int storefg_item=2131558972;
+        public static final int storefilter_aty=2131558973;
+        public static final int storefilter_tag_view=2131558974;
+        public static final int storehelp_fg=2131558975;
+        public static final int storehelpfg_item=2131558976;
+        public static final int suggest_aty=2131558977;
+        public static final int topic_detail_aty=2131558984;
+        public static final int topic_photo_gvitem=2131558985;
+        public static final int topic_reply_item_view=2131558986;
+        public static final int topiclist_aty=2131558987;
+        public static final int topiclist_itemview=2131558988;
+        public static final int topicnews_fragment=2131558989;
+        public static final int topicnewsfg_itemview=2131558990;
+        public static final int useralbum_aty=2131558995;
+        public static final int userdetail_aty=2131558996;
+        public static final int userhome_aty=2131558997;
+        public static final int userhome_hello_dialog=2131558998;
+        public static final int userhome_hellodialog_item=2131558999;
+        public static final int userhome_social_itemview=2131559000;
+        public static final int userhome_tag_item=2131559001;
+        public static final int usernews_fragment=2131559002;
+        public static final int userstory_item_view=2131559003;
+        public static final int uservlogpager_fragment=2131559004;
+        public static final int uservlogvideo_item_view=2131559005;
+        public static final int video_reply_view=2131559006;
+        public static final int vip_aty=2131559008;
+        public static final int vip_pay_dialog=2131559009;
+        public static final int vipaty_item=2131559010;
+        public static final int vippay_dialog_indi=2131559011;
+        public static final int vippay_dialog_payitem=2131559012;
+        public static final int vlogtab_item_view=2131559013;
+        public static final int vlogvideo_item_view=2131559014;
+        public static final int wave_fg=2131559015;
+        public static final int wechat_share_view=2131559022;
+        public static final int xmweb_aty=2131559031;
+        public static final int xq_fragment=2131559032;
+        public static final int xqlog_item_view=2131559033;
+        public static final int young_mode_aty=2131559034;
+        public static final int young_mode_pwd_aty=2131559035;
+    }
+
+    public static final class mipmap {
+        public static final int activityaty_price_bg=0x7f0f0000;
+        public static final int addphoto_icon=0x7f0f0001;
+        public static final int ai_icon=0x7f0f0002;
+        public static final int ai_sendmsg_icon=0x7f0f0003;
+        public static final int ai_sendmsg_light_icon=0x7f0f0004;
+        public static final int album_delete_icon=0x7f0f0005;
+        public static final int album_null_icon=0x7f0f0006;
+        public static final int album_photo_add=0x7f0f0007;
+        public static final int ali_pay_icon=0x7f0f0008;
+        public static final int app_icon=0x7f0f0009;
+        public static final int audiofg_null_icon=0x7f0f000a;
+        public static final int authcar_default_icon=0x7f0f000b;
+        public static final int authdetail_camera_icon=0x7f0f000c;
+        public static final int authdetail_delete_icon=0x7f0f000d;
+        public static final int authdetail_fail_icon=0x7f0f000e;
+        public static final int authdetail_fail_tip_icon=0x7f0f000f;
+        public static final int authdetail_ing_icon=0x7f0f0010;
+        public static final int authdetail_top_bg=0x7f0f0011;
+        public static final int authdetail_top_icon=0x7f0f0012;
+        public static final int authedu_default_icon=0x7f0f0013;
+        public static final int authhouse_default_icon=0x7f0f0014;
+        public static final int authname_top_bg=0x7f0f0015;
+        public static final int back_black_icon=0x7f0f0016;
+        public static final int back_white_icon=0x7f0f0017;
+        public static final int callroom_call_buttonbg=0x7f0f0018;
+        public static final int callroom_calling_buttonbg=0x7f0f0019;
+        public static final int callroom_change_camera_icon=0x7f0f001a;
+        public static final int callroom_connect_icon=0x7f0f001b;
+        public static final int callroom_default_bg=0x7f0f001c;
+        public static final int callroom_hangup_icon=0x7f0f001d;
+        public static final int callroom_mic_close_icon=0x7f0f001e;
+        public static final int callroom_mic_open_icon=0x7f0f001f;
+        public static final int callroom_speaker_close_icon=0x7f0f0020;
+        public static final int callroom_speaker_open_icon=0x7f0f0021;
+        public static final int callroom_video_close_icon=0x7f0f0022;
+        public static final int callroom_video_open_icon=0x7f0f0023;
+        public static final int cancel_account_icon=0x7f0f0024;
+        public static final int card_text_bg=0x7f0f0025;
+        public static final int cityfg_helpsuc_icon=0x7f0f0026;
+        public static final int cityfg_item_help_bg=0x7f0f0027;
+        public static final int cityfg_item_hometown_icon=0x7f0f0028;
+        public static final int cityfg_item_location_icon=0x7f0f0029;
+        public static final int cityfg_item_man_icon=0x7f0f002a;
+        public static final int cityfg_item_woman_icon=0x7f0f002b;
+        public static final int citynews_topnull_img=0x7f0f002c;
+        public static final int citynews_toptext_bg=0x7f0f002d;
+        public static final int close_paydialog_icon=0x7f0f002e;
+        public static final int commitsuc_dialog_img=0x7f0f002f;
+        public static final int coretest_star=0x7f0f0030;
+        public static final int coretest_star_select=0x7f0f0031;
+        public static final int cropaty_left_bottom_icon=0x7f0f0032;
+        public static final int cropaty_left_top_icon=0x7f0f0033;
+        public static final int cropaty_right_bottom_icon=0x7f0f0034;
+        public static final int cropaty_right_top_icon=0x7f0f0035;
+        public static final int dateaty_bottombg=0x7f0f0036;
+        public static final int dateaty_topbg=0x7f0f0037;
+        public static final int default_avatar=0x7f0f0038;
+        public static final int drawaty_board_icon=0x7f0f003a;
+        public static final int drawaty_cancel_icon=0x7f0f003b;
+        public static final int drawaty_clear_icon=0x7f0f003c;
+        public static final int drawaty_color_dish=0x7f0f003d;
+        public static final int drawaty_coloritem_1=0x7f0f003e;
+        public static final int drawaty_coloritem_10=0x7f0f003f;
+        public static final int drawaty_coloritem_11=0x7f0f0040;
+        public static final int drawaty_coloritem_12=0x7f0f0041;
+        public static final int drawaty_coloritem_2=0x7f0f0042;
+        public static final int drawaty_coloritem_3=0x7f0f0043;
+        public static final int drawaty_coloritem_4=0x7f0f0044;
+        public static final int drawaty_coloritem_5=0x7f0f0045;
+        public static final int drawaty_coloritem_6=0x7f0f0046;
+        public static final int drawaty_coloritem_7=0x7f0f0047;
+        public static final int drawaty_coloritem_8=0x7f0f0048;
+        public static final int drawaty_coloritem_9=0x7f0f0049;
+        public static final int drawaty_menu_hide_icon=0x7f0f004a;
+        public static final int drawaty_menu_icon=0x7f0f004b;
+        public static final int drawaty_menubg=0x7f0f004c;
+        public static final int drawaty_pencel_icon=0x7f0f004d;
+        public static final int drawaty_popbg=0x7f0f004e;
+        public static final int drawaty_rubber_icon=0x7f0f004f;
+        public static final int drawaty_save_icon=0x7f0f0050;
+        public static final int drawaty_seekbar_thumb=0x7f0f0051;
+        public static final int editbaseinfo_baseinfo=0x7f0f0052;
+        public static final int editbaseinfo_core=0x7f0f0053;
+        public static final int editbaseinfo_line=0x7f0f0054;
+        public static final int editbaseinfo_mbti=0x7f0f0055;
+        public static final int editbaseinfo_style=0x7f0f0056;
+        public static final int enfj_img=0x7f0f0057;
+        public static final int enfj_str_icon=0x7f0f0058;
+        public static final int enfp_img=0x7f0f0059;
+        public static final int enfp_str_icon=0x7f0f005a;
+        public static final int entj_img=0x7f0f005b;
+        public static final int entj_str_icon=0x7f0f005c;
+        public static final int entp_img=0x7f0f005d;
+        public static final int entp_str_icon=0x7f0f005e;
+        public static final int esfj_img=0x7f0f005f;
+        public static final int esfj_str_icon=0x7f0f0060;
+        public static final int esfp_img=0x7f0f0061;
+        public static final int esfp_str_icon=0x7f0f0062;
+        public static final int estj_img=0x7f0f0063;
+        public static final int estj_str_icon=0x7f0f0064;
+        public static final int estp_img=0x7f0f0065;
+        public static final int estp_str_icon=0x7f0f0066;
+        public static final int facetip_dialog_warning=0x7f0f0067;
+        public static final int finddetail_more_icon=0x7f0f0068;
+        public static final int finddetail_reply_bg=0x7f0f0069;
+        public static final int finditem_type_audio=0x7f0f006a;
+        public static final int finditem_type_draw=0x7f0f006b;
+        public static final int finditem_type_img=0x7f0f006c;
+        public static final int finditem_type_video=0x7f0f006d;
+        public static final int findpager_topbg=0x7f0f006e;
+        public static final int findshowuser_item_more_img=0x7f0f006f;
+        public static final int findvideo_detail_love=0x7f0f0070;
+        public static final int findvideo_detail_love_green=0x7f0f0071;
+        public static final int findvideo_detail_reply=0x7f0f0072;
+        public static final int findvideo_detail_share=0x7f0f0073;
+        public static final int gift_exchange_suc_bg=0x7f0f0074;
+        public static final int homefg_ai1_img=0x7f0f0075;
+        public static final int homefg_ai2_img=0x7f0f0076;
+        public static final int homefg_ai3_img=0x7f0f0077;
+        public static final int homefg_match_cityicon=0x7f0f0078;
+        public static final int homefg_match_coreicon=0x7f0f0079;
+        public static final int homefg_match_interesticon=0x7f0f007a;
+        public static final int homefg_match_lineicon=0x7f0f007b;
+        public static final int homefg_match_mbtiicon=0x7f0f007c;
+        public static final int homefg_match_styleicon=0x7f0f007d;
+        public static final int homefg_tab_bottom_icon=0x7f0f007e;
+        public static final int homefilter_seekbar_thumb=0x7f0f007f;
+        public static final int hottopicaty_top_text1=0x7f0f0080;
+        public static final int hottopicaty_top_text2=0x7f0f0081;
+        public static final int hottopicaty_topbg=0x7f0f0082;
+        public static final int ic_launcher=0x7f0f0083;
+        public static final int ic_launcher_foreground=0x7f0f0084;
+        public static final int ic_launcher_round=0x7f0f0085;
+        public static final int infj_img=0x7f0f0086;
+        public static final int infj_str_icon=0x7f0f0087;
+        public static final int infp_img=0x7f0f0088;
+        public static final int infp_str_icon=0x7f0f0089;
+        public static final int interact_topvip_img=0x7f0f008a;
+        public static final int intj_img=0x7f0f008b;
+        public static final int intj_str_icon=0x7f0f008c;
+        public static final int intp_img=0x7f0f008d;
+        public static final int intp_str_icon=0x7f0f008e;
+        public static final int isfj_img=0x7f0f008f;
+        public static final int isfj_str_icon=0x7f0f0090;
+        public static final int isfp_img=0x7f0f0091;
+        public static final int isfp_str_icon=0x7f0f0092;
+        public static final int istj_img=0x7f0f0093;
+        public static final int istj_str_icon=0x7f0f0094;
+        public static final int istp_img=0x7f0f0095;
+        public static final int istp_str_icon=0x7f0f0096;
+        public static final int item_arrow_black=0x7f0f0097;
+        public static final int item_arrow_gray=0x7f0f0098;
+        public static final int loading_img=0x7f0f009a;
+        public static final int loginaty_img=0x7f0f009b;
+        public static final int loginaty_wechat_icon=0x7f0f009c;
+        public static final int lovetarget_aty_img=0x7f0f009d;
+        public static final int main_tab_find_icon=0x7f0f009e;
+        public static final int main_tab_find_sel_icon=0x7f0f009f;
+        public static final int main_tab_find_white_icon=0x7f0f00a0;
+        public static final int main_tab_home_icon=0x7f0f00a1;
+        public static final int main_tab_home_sel_icon=0x7f0f00a2;
+        public static final int main_tab_home_white_icon=0x7f0f00a3;
+        public static final int main_tab_msg_icon=0x7f0f00a4;
+        public static final int main_tab_msg_sel_icon=0x7f0f00a5;
+        public static final int main_tab_msg_white_icon=0x7f0f00a6;
+        public static final int main_tab_my_icon=0x7f0f00a7;
+        public static final int main_tab_my_sel_icon=0x7f0f00a8;
+        public static final int main_tab_my_white_icon=0x7f0f00a9;
+        public static final int main_tab_video_icon=0x7f0f00aa;
+        public static final int main_tab_video_sel_icon=0x7f0f00ab;
+        public static final int marketcore_bg=0x7f0f00ac;
+        public static final int marketcore_score_bg=0x7f0f00ad;
+        public static final int marketcore_top_img=0x7f0f00ae;
+        public static final int match_dialog_bg=0x7f0f00af;
+        public static final int match_dialog_close=0x7f0f00b0;
+        public static final int match_favorite_left_arrow=0x7f0f00b1;
+        public static final int match_favorite_other_imgbg=0x7f0f00b2;
+        public static final int match_favorite_right_arrow=0x7f0f00b3;
+        public static final int match_favorite_self_imgbg=0x7f0f00b4;
+        public static final int match_voice_progress_point=0x7f0f00b5;
+        public static final int matchaty_city_img=0x7f0f00b6;
+        public static final int matchaty_core_img=0x7f0f00b7;
+        public static final int matchaty_draw_img=0x7f0f00b8;
+        public static final int matchaty_favorite_img=0x7f0f00b9;
+        public static final int matchaty_line_img=0x7f0f00ba;
+        public static final int matchaty_mbti_img=0x7f0f00bb;
+        public static final int matchaty_style_img=0x7f0f00bc;
+        public static final int matchaty_video_img=0x7f0f00bd;
+        public static final int matchaty_voice_img=0x7f0f00be;
+        public static final int matchcore_animation=0x7f0f00bf;
+        public static final int matchcore_differentitem_bg=0x7f0f00c0;
+        public static final int matchcore_sameitem_bg=0x7f0f00c1;
+        public static final int matchdraw_animation=0x7f0f00c2;
+        public static final int matchdraw_circle_img=0x7f0f00c3;
+        public static final int matchdraw_line_img=0x7f0f00c4;
+        public static final int matchfail_top_img=0x7f0f00c5;
+        public static final int matchfavorite_animation=0x7f0f00c6;
+        public static final int matchfavorite_item_icon=0x7f0f00c7;
+        public static final int matchline_animation=0x7f0f00c8;
+        public static final int matchmap_animation=0x7f0f00c9;
+        public static final int matchmap_empty_bg=0x7f0f00ca;
+        public static final int matchmapflag_textbg=0x7f0f00cb;
+        public static final int matchmbti_animation=0x7f0f00cc;
+        public static final int matchmbti_other_imgbg=0x7f0f00cd;
+        public static final int matchmbti_self_imgbg=0x7f0f00ce;
+        public static final int matchstyle_animation=0x7f0f00cf;
+        public static final int matchstyle_topbg=0x7f0f00d0;
+        public static final int matchvideo_animation=0x7f0f00d1;
+        public static final int matchvideo_fullscreen_icon=0x7f0f00d2;
+        public static final int matchvideo_pause_icon=0x7f0f00d3;
+        public static final int matchvideo_play_icon=0x7f0f00d4;
+        public static final int matchvideo_playback_icon=0x7f0f00d5;
+        public static final int matchvideo_playforward_icon=0x7f0f00d6;
+        public static final int matchvideo_video_bg=0x7f0f00d7;
+        public static final int matchvoice_animation=0x7f0f00d8;
+        public static final int matchvoice_circle_img=0x7f0f00d9;
+        public static final int matchvoice_line_img=0x7f0f00da;
+        public static final int matchvoice_over_img=0x7f0f00db;
+        public static final int mbti_28btn_default=0x7f0f00dc;
+        public static final int mbti_28btn_select=0x7f0f00dd;
+        public static final int mbti_93btn_default=0x7f0f00de;
+        public static final int mbti_93btn_select=0x7f0f00df;
+        public static final int mbti_desc_linkimg=0x7f0f00e0;
+        public static final int mbti_desc_resultbt=0x7f0f00e1;
+        public static final int mbti_desc_testbt=0x7f0f00e2;
+        public static final int mbti_desc_titlebg=0x7f0f00e3;
+        public static final int mbti_desc_topimg=0x7f0f00e4;
+        public static final int mbti_effect_bg=0x7f0f00e5;
+        public static final int mbti_question_answer1_icon=0x7f0f00e6;
+        public static final int mbti_question_answer2_icon=0x7f0f00e7;
+        public static final int mbti_question_answerbg=0x7f0f00e8;
+        public static final int mbti_question_contentbg=0x7f0f00e9;
+        public static final int mbti_question_linkimg=0x7f0f00ea;
+        public static final int mbti_question_tipimg=0x7f0f00eb;
+        public static final int mbti_question_topimg=0x7f0f00ec;
+        public static final int mbti_result_bg=0x7f0f00ed;
+        public static final int mbti_result_topicon=0x7f0f00ee;
+        public static final int mbti_understand_bg=0x7f0f00ef;
+        public static final int mbtianalysis_bottom_img=0x7f0f00f0;
+        public static final int mbtidetail_bg=0x7f0f00f1;
+        public static final int mbtidetail_enfj_img=0x7f0f00f2;
+        public static final int mbtidetail_enfp_img=0x7f0f00f3;
+        public static final int mbtidetail_entj_img=0x7f0f00f4;
+        public static final int mbtidetail_entp_img=0x7f0f00f5;
+        public static final int mbtidetail_esfj_img=0x7f0f00f6;
+        public static final int mbtidetail_esfp_img=0x7f0f00f7;
+        public static final int mbtidetail_estj_img=0x7f0f00f8;
+        public static final int mbtidetail_estp_img=0x7f0f00f9;
+        public static final int mbtidetail_infj_img=0x7f0f00fa;
+        public static final int mbtidetail_infp_img=0x7f0f00fb;
+        public static final int mbtidetail_intj_img=0x7f0f00fc;
+        public static final int mbtidetail_intp_img=0x7f0f00fd;
+        public static final int mbtidetail_isfj_img=0x7f0f00fe;
+        public static final int mbtidetail_isfp_img=0x7f0f00ff;
+        public static final int mbtidetail_istj_img=0x7f0f0100;
+        public static final int mbtidetail_istp_img=0x7f0f0101;
+        public static final int mbtidetail_star=0x7f0f0102;
+        public static final int mbtihome_28_bg=0x7f0f0103;
+        public static final int mbtihome_93_bg=0x7f0f0104;
+        public static final int mbtihome_bottom_img=0x7f0f0105;
+        public static final int mbtihome_left_icon=0x7f0f0106;
+        public static final int mbtihome_right_icon=0x7f0f0107;
+        public static final int mbtiquestion_28_bg=0x7f0f0108;
+        public static final int mbtiquestion_28_title_icon=0x7f0f0109;
+        public static final int mbtiquestion_93_1_bg=0x7f0f010a;
+        public static final int mbtiquestion_93_2_bg=0x7f0f010b;
+        public static final int mbtiquestion_93_title_icon=0x7f0f010c;
+        public static final int mbtiquestion_item1_bg=0x7f0f010d;
+        public static final int mbtiquestion_item2_bg=0x7f0f010e;
+        public static final int mbtitype_enfj_img=0x7f0f010f;
+        public static final int mbtitype_enfp_img=0x7f0f0110;
+        public static final int mbtitype_entj_img=0x7f0f0111;
+        public static final int mbtitype_entp_img=0x7f0f0112;
+        public static final int mbtitype_esfj_img=0x7f0f0113;
+        public static final int mbtitype_esfp_img=0x7f0f0114;
+        public static final int mbtitype_estj_img=0x7f0f0115;
+        public static final int mbtitype_estp_img=0x7f0f0116;
+        public static final int mbtitype_infj_img=0x7f0f0117;
+        public static final int mbtitype_infp_img=0x7f0f0118;
+        public static final int mbtitype_intj_img=0x7f0f0119;
+        public static final int mbtitype_intp_img=0x7f0f011a;
+        public static final int mbtitype_isfj_img=0x7f0f011b;
+        public static final int mbtitype_isfp_img=0x7f0f011c;
+        public static final int mbtitype_istj_img=0x7f0f011d;
+        public static final int mbtitype_istp_img=0x7f0f011e;
+        public static final int mibi_green_icon=0x7f0f011f;
+        public static final int mibiconsumefg_null_icon=0x7f0f0120;
+        public static final int mibipay_topbg=0x7f0f0121;
+        public static final int mibipayfg_null_icon=0x7f0f0122;
+        public static final int micore_result_titlebg=0x7f0f0123;
+        public static final int micore_sort_topbg=0x7f0f0124;
+        public static final int micorehome_item_bottom_icon=0x7f0f0125;
+        public static final int micorehome_item_top_icon=0x7f0f0126;
+        public static final int micorehome_top_bg=0x7f0f0127;
+        public static final int mimsg_getmsg=0x7f0f0128;
+        public static final int mimsg_planet=0x7f0f0129;
+        public static final int mimsg_sendmsg=0x7f0f012a;
+        public static final int mimsg_star=0x7f0f012b;
+        public static final int mivideo_play_icon=0x7f0f012c;
+        public static final int miyinpay_topbg=0x7f0f012d;
+        public static final int msg_top_love=0x7f0f012e;
+        public static final int msg_top_praise=0x7f0f012f;
+        public static final int msg_top_reply=0x7f0f0130;
+        public static final int msgfg_service_icon=0x7f0f0131;
+        public static final int my_mibi_icon=0x7f0f0132;
+        public static final int my_set_icon=0x7f0f0133;
+        public static final int myalbum_add_icon=0x7f0f0134;
+        public static final int myalbum_album_icon=0x7f0f0135;
+        public static final int myalbum_top_icon=0x7f0f0136;
+        public static final int myauth_item_success_icon=0x7f0f0137;
+        public static final int myauth_type1_icon=0x7f0f0138;
+        public static final int myauth_type1_icon_gray=0x7f0f0139;
+        public static final int myauth_type2_icon=0x7f0f013a;
+        public static final int myauth_type2_icon_gray=0x7f0f013b;
+        public static final int myauth_type3_icon=0x7f0f013c;
+        public static final int myauth_type3_icon_gray=0x7f0f013d;
+        public static final int myauth_type4_icon=0x7f0f013e;
+        public static final int myauth_type4_icon_gray=0x7f0f013f;
+        public static final int mydetail_baseinfo_img=0x7f0f0140;
+        public static final int mydetail_core_img=0x7f0f0141;
+        public static final int mydetail_line_img=0x7f0f0142;
+        public static final int mydetail_mbti_img=0x7f0f0143;
+        public static final int mydetail_style_img=0x7f0f0144;
+        public static final int myfg_account_icon=0x7f0f0145;
+        public static final int myfg_album_icon=0x7f0f0146;
+        public static final int myfg_blacklist_icon=0x7f0f0147;
+        public static final int myfg_date_icon=0x7f0f0148;
+        public static final int myfg_edit_icon=0x7f0f0149;
+        public static final int myfg_lamp_icon=0x7f0f014a;
+        public static final int myfg_media_icon=0x7f0f014b;
+        public static final int myfg_myaty_icon=0x7f0f014c;
+        public static final int myfg_myauth_icon=0x7f0f014d;
+        public static final int myfg_mycoin_bg=0x7f0f014e;
+        public static final int myfg_myhelp_icon=0x7f0f014f;
+        public static final int myfg_mynews_icon=0x7f0f0150;
+        public static final int myfg_mypoints_icon=0x7f0f0151;
+        public static final int myfg_myyin_bg=0x7f0f0152;
+        public static final int myfg_right_arrow=0x7f0f0153;
+        public static final int myfg_send_icon=0x7f0f0154;
+        public static final int myfg_service_icon=0x7f0f0155;
+        public static final int myfg_setting_icon=0x7f0f0156;
+        public static final int myfg_share_icon=0x7f0f0157;
+        public static final int myfg_sj_auth=0x7f0f0158;
+        public static final int myfg_sm_auth=0x7f0f0159;
+        public static final int myfg_sm_noauth=0x7f0f015a;
+        public static final int myfg_tab_bg=0x7f0f015b;
+        public static final int myfg_tab_bg_white=0x7f0f015c;
+        public static final int myfg_table_icon=0x7f0f015d;
+        public static final int myfg_target_icon=0x7f0f015e;
+        public static final int myfg_toparrow=0x7f0f015f;
+        public static final int myfg_topiclist_icon=0x7f0f0160;
+        public static final int myfg_vip_arrow=0x7f0f0161;
+        public static final int myfg_vip_icon=0x7f0f0162;
+        public static final int myfg_young_icon=0x7f0f0163;
+        public static final int myhelp_item_bg=0x7f0f0164;
+        public static final int myhelp_storeinfo_arrow=0x7f0f0165;
+        public static final int mymibi_mibi_icon=0x7f0f0166;
+        public static final int mymibi_top_bg=0x7f0f0167;
+        public static final int mymiyin_miyin_icon=0x7f0f0168;
+        public static final int mymiyin_top_bg=0x7f0f0169;
+        public static final int mystyle_artisan_img=0x7f0f016a;
+        public static final int mystyle_bg=0x7f0f016b;
+        public static final int mystyle_cooperation_img=0x7f0f016c;
+        public static final int mystyle_defalut_img=0x7f0f016d;
+        public static final int mystyle_independent_img=0x7f0f016e;
+        public static final int mystyle_platform_img=0x7f0f016f;
+        public static final int mywavefg_receive_icon=0x7f0f0170;
+        public static final int mywavefg_receive_line=0x7f0f0171;
+    }
+
 }

@@ -246,7 +246,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
                         }
 
                         LoadingDialog.show();
-                        String newPath = FileUtils.saveBitmapFile(headBit);   //待上传的照片
+                        String newPath = FileUtils.saveBitmapFile(headBit).getPath();   //待上传的照片
                         // The upload key is the user id plus the current millisecond time, so
                         // repeated uploads by the same user get distinct keys.
                         UploadFile2Tencent.uploadFile(newPath, "xinmi-app/header/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + ".jpg",  new UploadFile2Tencent.UploadFileCallback() {
@@ -662,7 +662,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
      */
     private void uploadImg(Bitmap bit) {
         LoadingDialog.show();
-        String newPath = FileUtils.saveBitmapFile(bit);   //待上传的照片
+        String newPath = FileUtils.saveBitmapFile(bit).getPath();   //待上传的照片
         UploadFile2Tencent.uploadFile(newPath, "xinmi-app/header/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + ".jpg",  new UploadFile2Tencent.UploadFileCallback() {
             @Override
             public void onSuccess(String url) {

@@ -255,7 +255,7 @@ public class XMHTTP {
      * this completes use whatever value was stored before.
      */
     public static void getPublicIP() {
-        OkGo.<String>get("https://api.ipify.org").execute(new StringCallback() {
+        OkGo.<String>get(Constant.PUBLIC_IP).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 SPUtils.setPublicIP(response.body());

@@ -1,0 +1,17 @@
+// Stand-in for JCore's cn.jiguang.api.utils.JCollectionAuth (the data-collection consent switch).
+package cn.jiguang.api.utils;
+
+import android.content.Context;
+
+public class JCollectionAuth {
+
+    private static volatile boolean auth;
+
+    public static void setAuth(Context context, boolean enable) {
+        auth = enable;
+    }
+
+    public static boolean getAuth(Context context) {
+        return auth;
+    }
+}
