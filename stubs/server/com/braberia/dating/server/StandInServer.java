@@ -114,7 +114,31 @@ public final class StandInServer {
     private int port;
 
     public StandInServer() {
+        ImHandler.reset();
+        ImHandler.setProfileSource(id -> {
+            synchronized (store) {
+                JsonObject u = store.user(id);
+                Map<String, String> p = new HashMap<>();
+                if (u != null) {
+                    p.put("nickName", u.has("nickname") ? u.get("nickname").getAsString() : id);
+                    p.put("faceUrl", u.has("image") ? u.get("image").getAsString() : "");
+                    if (u.has("birthday")) {
+                        p.put("Birthday", u.get("birthday").getAsString());
+                    }
+                }
+                return p;
+            }
+        });
         StartEndpoints.register(this);
+        LoginEndpoints.register(this);
+        PointsEndpoints.register(this);
+        FindEndpoints.register(this);
+        SettingsEndpoints.register(this);
+        WalletEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        MessageEndpoints.register(this);
+        SocialEndpoints.register(this);
+        MatchEndpoints.register(this);
     }
 
     /** Registers an endpoint at the path of one of Constant's URLs. */
