@@ -52,6 +52,8 @@ awk -v pkg="$APP_PKG" '
     split(line, kv, /[ \t]*=[ \t]*/); v = kv[2]
     if (v !~ /^0x/) v = sprintf("0x%08x", v + 0)
     print pkg ":" t "/" kv[1] " = " v }' "src/main/java/${APP_PKG//.//}/R.java" > "$T/stable-ids.txt"
+# the attribute ids the code writes as numbers (message.SetMsgBubble: TUIChat's chat bubble backgrounds)
+printf '%s\n' "$APP_PKG:attr/chat_bubble_other_bg = 0x7f0400c9" "$APP_PKG:attr/chat_bubble_self_bg = 0x7f0400cb" >> "$T/stable-ids.txt"
 stable=(--stable-ids "$T/stable-ids.txt")
 java=(--java "$T/generated-sources/r" --extra-packages com.tencent.qcloud.tuikit.tuichat:com.jaeger.library)
 aapt2 link -o "$T/resources.ap_" -I "$FW" -I "$T/framework-shim.apk" \

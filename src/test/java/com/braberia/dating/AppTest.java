@@ -41,6 +41,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    static {
+        // Each test JVM takes its own free loopback port for the server (other.Constant reads the
+        // base address from this property), so test runs on one machine do not collide.
+        if (System.getProperty("braberia.server") == null) {
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress())) {
+                System.setProperty("braberia.server", "http://127.0.0.1:" + free.getLocalPort());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     protected StandInServer server;
 
     @Before

@@ -148,6 +148,25 @@ public class ImHandler {
         }
     }
 
+    /** Whether from has ever sent to a message. */
+    public static boolean hasSent(String from, String to) {
+        synchronized (LOCK) {
+            for (Msg m : MESSAGES) {
+                if (m.sender.equals(from) && m.receiver.equals(to)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** The users owner has a conversation with (what owner's conversation list holds). */
+    public static Set<String> conversationPeers(String owner) {
+        synchronized (LOCK) {
+            return new HashSet<>(CONVS.getOrDefault(owner, Collections.emptyMap()).keySet());
+        }
+    }
+
     /** Forgets every sig, message, conversation and call. */
     public static void reset() {
         synchronized (LOCK) {

@@ -68,6 +68,8 @@ public final class StandInServer {
         public byte[] rawBytes = new byte[0];
         /** The logged-in user's id, or null when the token is missing or unknown. */
         public String userId;
+        /** The reply's "message" when the endpoint succeeds (the app shows it for some endpoints). */
+        public String message = "success";
 
         Call(String method, String path, Map<String, String> query, String rawBody, JsonObject body) {
             this.method = method;
@@ -122,8 +124,9 @@ public final class StandInServer {
                 if (u != null) {
                     p.put("nickName", u.has("nickname") ? u.get("nickname").getAsString() : id);
                     p.put("faceUrl", u.has("image") ? u.get("image").getAsString() : "");
-                    if (u.has("birthday")) {
-                        p.put("Birthday", u.get("birthday").getAsString());
+                    JsonObject base = u.has("baseInfo") ? u.getAsJsonObject("baseInfo") : u;
+                    if (base.has("birthday")) {
+                        p.put("Birthday", base.get("birthday").getAsString());
                     }
                 }
                 return p;
@@ -144,6 +147,11 @@ public final class StandInServer {
     /** Registers an endpoint at the path of one of Constant's URLs. */
     public void on(String url, Endpoint endpoint) {
         endpoints.put(pathOf(url), endpoint);
+    }
+
+    /** Whether an endpoint is registered at the path of this URL (an area serving a shared URL adds it only when absent). */
+    public boolean has(String url) {
+        return endpoints.containsKey(pathOf(url));
     }
 
     /** Registers a raw endpoint for every path that starts with the given URL's path. */
@@ -245,7 +253,7 @@ public final class StandInServer {
                 reply(ex, f.status, f.getMessage(), null);
                 return;
             }
-            reply(ex, 200, "success", data == null ? new JsonObject() : data);
+            reply(ex, 200, call.message, data == null ? new JsonObject() : data);
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply(ex, 500, "服务器错误", null);

@@ -76,7 +76,7 @@ final class StartEndpoints {
             if (u == null) {
                 throw new StandInServer.Failure(500, "用户不存在");
             }
-            return u.deepCopy();
+            return WalletEndpoints.userInfo(db, u);
         });
 
         s.on(Constant.TENCENT_IM_SIGN, call -> {

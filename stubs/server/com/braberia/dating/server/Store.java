@@ -25,6 +25,9 @@ public final class Store {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Uploaded files by name. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** WeChat sign-in bindings (WECHAT_BIND_PHONE): user id → model.BindInfo's keys
+     *  {"loginType":"4","openId","thirdPartyUserAccount","isDel"}; see userOfOpenId. */
+    public final Map<String, JsonObject> wechatBindings = new HashMap<>();
 
     /** The newest app version the server holds; 0 means none newer than any app. */
     public int latestVersionCode = 0;
@@ -43,16 +46,70 @@ public final class Store {
     public final Map<String, Integer> coins = new HashMap<>();
     /** Points (积分) by user id. */
     public final Map<String, Integer> points = new HashMap<>();
+    /** Coin (心觅币) and 觅音 records by user id, newest last, as model.MibiHistory plus "type" ("1" in, "2" out); see record(...). */
+    public final Map<String, List<JsonObject>> coinHistory = new HashMap<>();
+    public final Map<String, List<JsonObject>> miyinHistory = new HashMap<>();
+    /** Payment orders by order number (CREATE_PAY_ORDER, WalletEndpoints); "paid" turns true only when the payment service notifies it. */
+    public final Map<String, JsonObject> payOrders = new LinkedHashMap<>();
+    /** Profile views (看过): viewer id → (viewed user id → last time, ms); the 看过我 lists read it. */
+    public final Map<String, Map<String, Long>> looks = new HashMap<>();
+    /** Post likes (赞过): liker id → (post author id → last time, ms); the 赞过我 lists read it. */
+    public final Map<String, Map<String, Long>> praises = new HashMap<>();
+    /** Posts (动态, model.Topic) by id in posting order; FindEndpoints keeps them: addPost(...) adds one, topic(...) renders one for a viewer. */
+    public final Map<String, JsonObject> posts = new LinkedHashMap<>();
+    /** Likes (喜欢, ADD_LOVE_LIST): user id → the ids of the users they like. */
+    public final Map<String, java.util.Set<String>> likes = new HashMap<>();
+    /** Blacklists (ADD_BLACKLIST / REMOVE_BLACKLIST): user id → the ids they blacklisted, oldest first. */
+    public final Map<String, java.util.Set<String>> blacklists = new HashMap<>();
+    /** 觅音 balances (minutes of video call credit) by user id; IM_CALL_TOKEN / CALL_MINUTE_PAY spend them. */
+    public final Map<String, Integer> miyin = new HashMap<>();
+    /** Exchanged match chances (兑换的匹配机会, MATCH_COUNT pairCountScore) by user id; a match with pay type 3 spends one. */
+    public final Map<String, Integer> matchChances = new HashMap<>();
+    /** Match type (1-9, MATCH_MSG) by conversation id "smallerId_largerId"; CONVERSATION_MATCH_TYPE reads it. */
+    public final Map<String, Integer> conversationMatchTypes = new HashMap<>();
+    /** AI chat tokens by user id: balance left and total spent (AI_ROLES balance / cost). */
+    public final Map<String, Long> aiTokenBalance = new HashMap<>();
+    public final Map<String, Long> aiTokenCost = new HashMap<>();
+    /** Notices of the messages tab (收到的赞 / 评论 / 新增喜欢), oldest first: {kind "praise"|"reply"|"love", toUserId, fromUserId, createTime ms, read, momentId, momentReplyId, comment, reply}; add one with MessageEndpoints.notice(...). */
+    public final List<JsonObject> notices = new ArrayList<>();
+    /** 帮约 requests (HELP_CREATE, MessageEndpoints), oldest first: {meetId, userId, toUserId, createTime ms, status "1"} (model.MyHelp); MY_HELP_LIST reads them. */
+    public final List<JsonObject> helpRequests = new ArrayList<>();
+    /** Store match-making requests (COMMIT_XQ_FILTER), oldest first, in model.StoreHelp's shape plus "userId"; XQ_FILTER_LIST (SettingsEndpoints) reads them. */
+    public final List<JsonObject> xqFilters = new ArrayList<>();
+    /** Offline events (活动) by id in model.XMAty's shape (GET_ACTIVITY_LIST); sign-ups (GET_ACTIVITY_COMMIT status 1 / 0) and favourites: user id → (event id → XMAty status I, 1 待参加 .. 4 已取消). */
+    public final Map<String, JsonObject> activities = new LinkedHashMap<>();
+    public final Map<String, Map<String, Integer>> activitySignups = new HashMap<>();
+    public final Map<String, java.util.Set<String>> activityCollects = new HashMap<>();
+    /** Online date calls, oldest first: {callUserId, answerUserId, startTime ms, duration S "mm:ss"}; ONLINE_HISTORY_LIST (SettingsEndpoints) reads them. */
+    public final List<JsonObject> callRecords = new ArrayList<>();
 
     public int coins(String userId) {
         return coins.getOrDefault(userId, 0);
     }
 
     public void spendCoins(String userId, int amount) throws StandInServer.Failure {
+        spendCoins(userId, amount, "心觅币消费");
+    }
+
+    /** Spends coins and records the spending in the user's coin history under describe. */
+    public void spendCoins(String userId, int amount, String describe) throws StandInServer.Failure {
         if (coins(userId) < amount) {
             throw new StandInServer.Failure(500, "心觅币不足");
         }
         coins.put(userId, coins(userId) - amount);
+        record(coinHistory, userId, "2", describe, "-" + amount, coins(userId));
+    }
+
+    /** Adds a record (type "1" in, "2" out) with the balance after it to a coin or 觅音 history. */
+    public static void record(Map<String, List<JsonObject>> history, String userId, String type, String describe,
+                              String amount, int balance) {
+        JsonObject r = new JsonObject();
+        r.addProperty("type", type);
+        r.addProperty("describe", describe);
+        r.addProperty("date", System.currentTimeMillis());
+        r.addProperty("currencyString", amount);
+        r.addProperty("current", String.valueOf(balance));
+        history.computeIfAbsent(userId, k -> new ArrayList<>()).add(r);
     }
 
     public String userOfToken(String token) {
@@ -74,11 +131,62 @@ public final class Store {
         u.addProperty("phone", phone);
         u.addProperty("account", "xm" + id);
         u.addProperty("nickname", "");
+        // the whole model.UserDetail shape, empty until registration (RegAty) fills it
+        u.addProperty("gender", 0);
+        u.addProperty("age", 0);
+        u.addProperty("image", "");
+        u.addProperty("avatarPosition", 0);
+        u.addProperty("avatarImage", "");
+        u.addProperty("seenCount", "0");
+        u.addProperty("likedCount", "0");
+        u.addProperty("meetCount", "0");
+        u.addProperty("momentLikedCount", "0");
+        u.addProperty("isVIP", false);
+        u.addProperty("vipEndDate", 0L);
+        u.addProperty("isReal", false);
+        u.addProperty("isEducation", false);
+        u.addProperty("isCar", false);
+        u.addProperty("isHome", false);
+        u.addProperty("isLike", false);
+        u.addProperty("childopenStatus", 0);
+        u.addProperty("childPasswordStatus", 0);
+        u.addProperty("onlineStatus", "1");
+        u.addProperty("hardwareScore", "0");
+        u.addProperty("blackStatus", "0");
+        u.addProperty("mbtiType", "");
+        u.addProperty("socialStyle", "");
+        u.add("socialRedList", new JsonArray());
+        u.add("socialGreenList", new JsonArray());
+        u.addProperty("meetStatus", "0");
+        JsonObject interest = new JsonObject();
+        interest.add("list", new JsonArray());
+        u.add("interest", interest);
+        u.add("relationship", new JsonArray());
+        JsonObject base = new JsonObject();
+        // no birthday given yet: the account's creation time (age 0, so RegAty asks for one)
+        base.addProperty("birthday", System.currentTimeMillis());
+        base.addProperty("height", 0);
+        base.addProperty("weight", 0);
+        for (String key : new String[]{"city", "hometown", "education", "income", "emotion", "occupation"}) {
+            base.addProperty(key, "");
+        }
+        u.add("baseInfo", base);
         users.put(id, u);
         if (phone != null && !phone.isEmpty()) {
             userOfPhone.put(phone, id);
         }
         return u;
+    }
+
+    /** The user whose live WeChat binding has this openid, or null. */
+    public String userOfOpenId(String openId) {
+        for (Map.Entry<String, JsonObject> e : wechatBindings.entrySet()) {
+            JsonObject b = e.getValue();
+            if (!b.get("isDel").getAsBoolean() && b.get("openId").getAsString().equals(openId)) {
+                return e.getKey();
+            }
+        }
+        return null;
     }
 
     public JsonObject user(String id) {
@@ -112,30 +220,6 @@ public final class Store {
         java.time.LocalDate d = java.time.LocalDate.parse(birthday);
         long birth = d.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
         u.addProperty("age", java.time.Period.between(d, java.time.LocalDate.now()).getYears());
-        u.addProperty("image", "");
-        u.addProperty("avatarPosition", 0);
-        u.addProperty("avatarImage", "");
-        u.addProperty("seenCount", "0");
-        u.addProperty("likedCount", "0");
-        u.addProperty("meetCount", "0");
-        u.addProperty("momentLikedCount", "0");
-        u.addProperty("isVIP", false);
-        u.addProperty("vipEndDate", 0L);
-        u.addProperty("isReal", false);
-        u.addProperty("isEducation", false);
-        u.addProperty("isCar", false);
-        u.addProperty("isHome", false);
-        u.addProperty("isLike", false);
-        u.addProperty("childopenStatus", 0);
-        u.addProperty("childPasswordStatus", 0);
-        u.addProperty("onlineStatus", "1");
-        u.addProperty("hardwareScore", "0");
-        u.addProperty("blackStatus", "0");
-        u.addProperty("mbtiType", "");
-        u.addProperty("socialStyle", "");
-        u.add("socialRedList", new JsonArray());
-        u.add("socialGreenList", new JsonArray());
-        u.addProperty("meetStatus", "0");
         JsonObject interest = new JsonObject();
         JsonArray list = new JsonArray();
         for (String name : new String[]{"旅行", "电影", "美食"}) {
@@ -145,8 +229,7 @@ public final class Store {
         }
         interest.add("list", list);
         u.add("interest", interest);
-        u.add("relationship", new JsonArray());
-        JsonObject base = new JsonObject();
+        JsonObject base = u.getAsJsonObject("baseInfo");
         base.addProperty("birthday", birth);
         base.addProperty("height", gender == 1 ? 178 : 165);
         base.addProperty("weight", gender == 1 ? 70 : 50);
@@ -156,7 +239,6 @@ public final class Store {
         base.addProperty("income", "10-20万");
         base.addProperty("emotion", "未婚");
         base.addProperty("occupation", "设计师");
-        u.add("baseInfo", base);
         return u;
     }
 

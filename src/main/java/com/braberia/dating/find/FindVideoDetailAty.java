@@ -205,6 +205,7 @@ public class FindVideoDetailAty extends BaseActivity<FindvideodetailAtyBinding> 
                             upRankValue = topic.getRankValue();
                         }
                     }
+                    adapter.notifyItemRangeInserted(videos.size() - jsonArray.length(), jsonArray.length());
 
                 } catch (JSONException e) {
                 }

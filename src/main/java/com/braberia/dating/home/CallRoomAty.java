@@ -345,12 +345,11 @@ public class CallRoomAty extends BaseActivity<CallroomAtyBinding> {
         CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                finish();
             }
 
             @Override
             public void onFinish() {
-
+                finish();
             }
         };
         countDownTimer.start();

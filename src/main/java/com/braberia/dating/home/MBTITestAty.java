@@ -168,10 +168,10 @@ public class MBTITestAty extends BaseActivity<MbtitestAtyBinding> {
                     answer1ll.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Moves on first, then stores the chosen option on this page's
-                            // question.
+                            // Moves on first, then stores the chosen option's letter on this
+                            // page's question.
                             binding.mbtitestatyViewpager.setCurrentItem(currentPagerNumber + 1);
-                            questions.get(position - 1).setSelectOptionTag(questions.get(position - 1).getOptionA());
+                            questions.get(position - 1).setSelectOptionTag(questions.get(position - 1).getDimensionA());
                             // position == questions.size() is the last question page, so its
                             // answer submits the test.
                             if (position == questions.size()) {
@@ -183,7 +183,7 @@ public class MBTITestAty extends BaseActivity<MbtitestAtyBinding> {
                         @Override
                         public void onClick(View v) {
                             binding.mbtitestatyViewpager.setCurrentItem(currentPagerNumber + 1);
-                            questions.get(position - 1).setSelectOptionTag(questions.get(position - 1).getOptionB());
+                            questions.get(position - 1).setSelectOptionTag(questions.get(position - 1).getDimensionB());
                             if (position == questions.size()) {
                                 getMBTIResult();
                             }

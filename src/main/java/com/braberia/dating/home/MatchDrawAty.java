@@ -129,7 +129,7 @@ public class MatchDrawAty extends BaseActivity<MatchdrawAtyBinding> {
                 Typeface iconFont = Typeface.createFromAsset(getAssets(), "match_map_text.ttf");
                 binding.matchcoreatyTiptv.setTypeface(iconFont);
 
-                binding.matchdrawatyOthernickname.setText(SPUtils.getUserInfo().getNickname());
+                binding.matchdrawatyOthernickname.setText(matchUser.getUserInfo().getNickname());
                 binding.matchdrawatyOthernickname.setTypeface(iconFont);
 
                 //------重新匹配

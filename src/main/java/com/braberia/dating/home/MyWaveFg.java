@@ -150,6 +150,7 @@ public class MyWaveFg extends BaseFragment<MywaveFgBinding> {
                             conversationInfo.setConversationId("c2c_" + histories.get(position).getUserId());
                             conversationInfo.setGroup(false);
                             conversationInfo.setId(histories.get(position).getUserId());
+                            conversationInfo.setTitle(histories.get(position).getNickname());
                             conversationInfo.setTop(false);
                             ConversationUtils.startChatActivity(getActivity(), conversationInfo);
                         }

@@ -337,8 +337,12 @@ public class SplashAty extends BaseActivity<SplashAtyBinding> {
 
             switch (type) {
                 case "activity":
-                    break;
                 case "store":
+                    // kept for MainActivity.setWechatShareInfo, which opens the page after login
+                    try {
+                        SPUtils.setWechatShareMsg(new JSONObject().put("type", type).put("id", id).toString());
+                    } catch (JSONException e) {
+                    }
                     break;
             }
         }

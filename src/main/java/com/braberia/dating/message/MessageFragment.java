@@ -875,7 +875,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding> {
                         binding.msgfgPraiseUnread.setVisibility(View.GONE);
                     }
                     if (loveme > 0) {
-                        binding.msgfgLoveUnread.setVisibility(View.GONE);
+                        binding.msgfgLoveUnread.setVisibility(View.VISIBLE);
                     } else {
                         binding.msgfgLoveUnread.setVisibility(View.GONE);
                     }

@@ -84,6 +84,7 @@ public class MiVideoPlayerAdapter extends RecyclerView.Adapter<MiVideoPlayerAdap
     private ExoPlayer player;
     private Handler handler = new Handler();
     private Runnable updatePositionRunnable;
+    private Player.Listener playerListener;
     private int reply1current = 1;
     private ArrayList<TopicReply> replys1 = new ArrayList<>();
     private RecyclerView.Adapter<FindReplyHolder> replyAdapter;
@@ -344,7 +345,10 @@ public class MiVideoPlayerAdapter extends RecyclerView.Adapter<MiVideoPlayerAdap
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
         player.setMediaItem(mediaItem);
         player.prepare();
-        player.addListener(new Player.Listener() {
+        // Only the listener and progress ticker of the video shown may run, or an earlier one reports the play.
+        handler.removeCallbacks(updatePositionRunnable);
+        if (playerListener != null) player.removeListener(playerListener);
+        player.addListener(playerListener = new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == Player.STATE_READY) {
@@ -352,6 +356,7 @@ public class MiVideoPlayerAdapter extends RecyclerView.Adapter<MiVideoPlayerAdap
                     // Range and progress are both in milliseconds, taken from getDuration() and
                     // getCurrentPosition().
                     holder.seekBar.setRange(0, player.getDuration());
+                    handler.removeCallbacks(updatePositionRunnable);
                     updatePositionRunnable = new Runnable() {
                         @Override
                         public void run() {

@@ -23,6 +23,10 @@ public class MyWaveHistory {
      * Voice length in seconds, as text.
      */
     private String duration;
+    /**
+     * The other user's nickname (the chat's title).
+     */
+    private String nickname;
 
     public long getTime() {
         return time;
@@ -50,5 +54,9 @@ public class MyWaveHistory {
 
     public String getDuration() {
         return duration;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 }

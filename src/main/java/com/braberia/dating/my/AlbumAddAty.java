@@ -433,13 +433,16 @@ public class AlbumAddAty extends BaseActivity<AlbumaddAtyBinding> {
     
     private void uploadFile() {
 
-        // Cleared so a repeated upload does not count URLs left over from the previous attempt.
+        // Cleared so a repeated upload does not count URLs left over from the previous attempt;
+        // then one empty slot per picture, filled in as its upload finishes.
         picURLs.clear();
+        picURLs.addAll(Collections.nCopies(pics.size(), ""));
 
         LoadingDialog.show(AlbumAddAty.this, "正在上传...");
 
         for (int i = 0; i < pics.size(); i++) {
 
+            int index = i;
             File file = FileUtils.getFileFromPath(pics.get(i));
             // The path is a fixed prefix, the user id, "_", the current millis and the file's
             // extension. For example, user 7 and "IMG.png" give ".../android/7_<millis>.png". The
@@ -449,12 +452,13 @@ public class AlbumAddAty extends BaseActivity<AlbumaddAtyBinding> {
                 @Override
                 public void onSuccess(String fileURL) {
 
-                    // URLs arrive in completion order, not in pics order.
-                    picURLs.add(fileURL);
+                    // URLs arrive in completion order; each goes into its picture's slot, so
+                    // picURLs keeps the order of pics and refusal positions match the grid.
+                    picURLs.set(index, fileURL);
 
-                    // Moderation starts only once every file has produced a URL, when the counts
-                    // match.
-                    if (pics.size() == picURLs.size()) {
+                    // Moderation starts only once every file has produced a URL, when no slot is
+                    // empty.
+                    if (!picURLs.contains("")) {
 
                         // Upload callbacks may run off the main thread, so UI work is posted with
                         // runOnUiThread.

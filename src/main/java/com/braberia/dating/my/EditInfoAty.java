@@ -605,8 +605,8 @@ public class EditInfoAty extends BaseActivity<EditInfoAtyBinding> {
     @Override
     protected void onResume() {
         // This runs every time the screen returns to the front, so changes made in the favorite,
-        // MBTI or relationship-test screens show up here. It also rewrites the nickname field from
-        // the server.
+        // MBTI or relationship-test screens show up here. It also rewrites the nickname field and
+        // the 觅核 tags from the server.
         super.onResume();
         getFavoriteList();
         updateInfo();
@@ -626,6 +626,7 @@ public class EditInfoAty extends BaseActivity<EditInfoAtyBinding> {
                 // the server's value.
                 SPUtils.setUserInfo(jsonobject.toString());
                 binding.editinfoNickname.setText(SPUtils.getUserInfo().getNickname());
+                setMiCoreView();
             }
 
             @Override

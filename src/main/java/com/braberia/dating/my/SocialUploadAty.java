@@ -130,7 +130,7 @@ public class SocialUploadAty extends BaseActivity<SocialuploadAtyBinding> {
             public void onClick(View v) {
                 Intent intent = new Intent(SocialUploadAty.this, PDFPreviewAty.class);
                 intent.putExtra("filename", "获取方式");
-                intent.putExtra("fileurl", "https://media.example/app/mediaqrcode.pdf");
+                intent.putExtra("fileurl", Constant.BASE_URL + "/app/mediaqrcode.pdf");
                 startActivity(intent);
             }
         });

@@ -2,13 +2,20 @@
  * Stand-in for TUIKit TUIChat (com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter): the
  * logic of a one-to-one chat screen: loads the history with the other user, shows the new
  * messages the IM stand-in receives from that user, sends text, and marks the conversation read.
+ * As the app's customised TUIChat does, it tells the app when the other user's message arrives
+ * (broadcast "com.braberia.dating.im.msgchange" within the app), so the chat screen re-reads
+ * whether the user may message them.
  */
 package com.tencent.qcloud.tuikit.tuichat.presenter;
+
+import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageAdapter;
@@ -19,6 +26,7 @@ import java.util.List;
 
 public class C2CChatPresenter {
     private static final int HISTORY_COUNT = 100;
+    private static final String MSG_CHANGE_ACTION = "com.braberia.dating.im.msgchange";
 
     private ChatInfo chatInfo;
     private MessageAdapter adapter;
@@ -33,6 +41,10 @@ public class C2CChatPresenter {
             adapter.addMessage(ChatMessageParser.parseMessage(msg));
             changed();
             markRead();
+            Context app = TUILogin.getAppContext();
+            if (app != null) {
+                app.sendBroadcast(new Intent(MSG_CHANGE_ACTION).setPackage(app.getPackageName()));
+            }
         }
     };
 

@@ -3,9 +3,14 @@
  * a plain one-to-one chat screen: the chat's name, the message list (text messages, and custom
  * messages through their registered holders), an input field and a send button. Its argument
  * "chatInfo" (ChatInfo) names the other user; the C2CChatPresenter does the messaging.
+ * As in the app's customised TUIChat, the hosting chat activity is reached by reflection: its static
+ * boolean "sendMsgStatus" says whether the user may message the other one (when false, the send
+ * button calls its showVIPDialog(Activity) instead of sending), and its clickHelpBtn(Activity) is
+ * the title bar's "帮约" button.
  */
 package com.tencent.qcloud.tuikit.tuichat.classicui.page;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -32,6 +37,10 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageAdapter;
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
 public class TUIC2CChatFragment extends Fragment {
     private C2CChatPresenter presenter;
     private ChatInfo chatInfo;
@@ -39,6 +48,7 @@ public class TUIC2CChatFragment extends Fragment {
     private RecyclerView messageList;
     private EditText inputView;
     private Button sendButton;
+    private TextView helpButton;
     private MessageAdapter adapter;
 
     public void setPresenter(C2CChatPresenter presenter) {
@@ -77,7 +87,22 @@ public class TUIC2CChatFragment extends Fragment {
             String name = chatInfo.getChatName();
             titleView.setText(name == null || name.isEmpty() ? chatInfo.getId() : name);
         }
-        root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        LinearLayout titleBar = new LinearLayout(context);
+        titleBar.setOrientation(LinearLayout.HORIZONTAL);
+        titleBar.setGravity(Gravity.CENTER_VERTICAL);
+        titleBar.setBackgroundColor(0xFFFFFFFF);
+        titleBar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        helpButton = new TextView(context);
+        helpButton.setId(View.generateViewId());
+        helpButton.setText("帮约");
+        helpButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        helpButton.setTextColor(0xFF000000);
+        helpButton.setPadding(pad * 2, pad, pad * 2, pad);
+        helpButton.setOnClickListener(v -> hostCall("clickHelpBtn"));
+        helpButton.setVisibility(hostMethod("clickHelpBtn") != null ? View.VISIBLE : View.GONE);
+        titleBar.addView(helpButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         messageList = new RecyclerView(context);
@@ -118,6 +143,10 @@ public class TUIC2CChatFragment extends Fragment {
         if (text.isEmpty() || chatInfo == null) {
             return;
         }
+        if (!hostAllowsSending()) {
+            hostCall("showVIPDialog");
+            return;
+        }
         inputView.setText("");
         presenter.sendTextMessage(text, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
@@ -131,6 +160,44 @@ public class TUIC2CChatFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /** The host activity's static "sendMsgStatus"; true when the host keeps none. */
+    private boolean hostAllowsSending() {
+        Activity host = getActivity();
+        if (host == null) {
+            return true;
+        }
+        try {
+            Field f = host.getClass().getField("sendMsgStatus");
+            return f.getType() != boolean.class || f.getBoolean(null);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            return true;
+        }
+    }
+
+    private Method hostMethod(String name) {
+        Activity host = getActivity();
+        try {
+            return host == null ? null : host.getClass().getMethod(name, Activity.class);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+    }
+
+    /** Calls the host activity's public name(Activity) with itself, when it has one. */
+    private void hostCall(String name) {
+        Method m = hostMethod(name);
+        if (m == null) {
+            return;
+        }
+        try {
+            m.invoke(getActivity(), getActivity());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
+        }
     }
 
     private void scrollToEnd() {
@@ -169,5 +236,9 @@ public class TUIC2CChatFragment extends Fragment {
 
     public Button getSendButton() {
         return sendButton;
+    }
+
+    public TextView getHelpButton() {
+        return helpButton;
     }
 }
