@@ -44,9 +44,13 @@ public class FindDetailTest extends FindTestBase {
         }
         click(row(rv, position).findViewById(R.id.finditemview_bgview));
         FindDetailAty detail = open(FindDetailAty.class);
-        waitFor("the post", () -> !text(detail.findViewById(R.id.finddetail_nickname)).isEmpty()
-                && count(detail.findViewById(R.id.finddetail_replyrl)) > 0 || detail.findViewById(R.id.finddetail_nullbg).isShown());
+        waitFor("the post", () -> !text(detail.findViewById(R.id.finddetail_totaltv)).isEmpty()
+                && (count(replies(detail)) > 0 || post(detail).get("commentCount").getAsInt() == 0));
         return detail;
+    }
+
+    private JsonObject post(FindDetailAty detail) {
+        return server.store.posts.get(detail.getIntent().getStringExtra("topicid"));
     }
 
     private static RecyclerView replies(FindDetailAty detail) {
@@ -64,29 +68,29 @@ public class FindDetailTest extends FindTestBase {
         RecyclerView rv = replies(detail);
         assertEquals(2, count(rv));
         View newest = row(rv, 0);
-        assertEquals("这个颜色太治愈了", text(newest.findViewById(R.id.findreplyview_content)));
-        assertTrue(newest.findViewById(R.id.findreplyview_realname).isShown());
+        assertEquals("这个颜色太治愈了", text(own(newest, R.id.findreplyview_content)));
+        assertTrue(own(newest, R.id.findreplyview_realname).isShown());
         View thread = row(rv, 1);
-        assertEquals("好美！是在断桥那边吗？", text(thread.findViewById(R.id.findreplyview_content)));
-        RecyclerView children = thread.findViewById(R.id.findreplyview_recyclerview);
+        assertEquals("好美！是在断桥那边吗？", text(own(thread, R.id.findreplyview_content)));
+        RecyclerView children = (RecyclerView) own(thread, R.id.findreplyview_recyclerview);
         assertEquals(1, count(children));
         View firstReply = row(children, 0);
         assertEquals("回复小雨：下次一起去拍照", text(firstReply.findViewById(R.id.findreplyview_content)));
         assertTrue(firstReply.findViewById(R.id.findreplyview_realname).isShown());
-        assertEquals("展开2条回复", text(thread.findViewById(R.id.findreplyview_showmoretv)));
+        assertEquals("展开2条回复", text(own(thread, R.id.findreplyview_showmoretv)));
 
-        click(thread.findViewById(R.id.findreplyview_showmoretv));
-        waitRunning("the whole thread", () -> count(row(replies(detail), 1).<RecyclerView>findViewById(R.id.findreplyview_recyclerview)) == 2);
-        assertFalse(row(replies(detail), 1).findViewById(R.id.findreplyview_showmorell).isShown());
+        click(own(thread, R.id.findreplyview_showmoretv));
+        waitRunning("the whole thread", () -> count((RecyclerView) own(row(replies(detail), 1), R.id.findreplyview_recyclerview)) == 2);
+        assertFalse(own(row(replies(detail), 1), R.id.findreplyview_showmorell).isShown());
 
         click(detail.findViewById(R.id.finddetail_praisell));
-        waitFor("the post liked", () -> likes(post(LAKE)) == 3);
-        assertEquals("3", text(detail.findViewById(R.id.finddetail_praisetv)));
+        waitFor("the post liked", () -> "3".equals(text(detail.findViewById(R.id.finddetail_praisetv))));
+        assertEquals(3, likes(post(LAKE)));
 
-        click(row(replies(detail), 0).findViewById(R.id.findreplyview_praisell));
-        waitFor("the comment liked", () -> server.store.notices.stream().anyMatch(n -> "praise".equals(n.get("kind").getAsString())
+        click(own(row(replies(detail), 0), R.id.findreplyview_praisell));
+        waitFor("the comment liked", () -> "1".equals(text(own(row(replies(detail), 0), R.id.findreplyview_praisetv))));
+        assertTrue(server.store.notices.stream().anyMatch(n -> "praise".equals(n.get("kind").getAsString())
                 && sampleId().equals(n.get("fromUserId").getAsString()) && !n.get("momentReplyId").getAsString().isEmpty()));
-        assertEquals("1", text(row(replies(detail), 0).findViewById(R.id.findreplyview_praisetv)));
     }
 
     @Test
@@ -95,30 +99,30 @@ public class FindDetailTest extends FindTestBase {
         click(detail.findViewById(R.id.finddetail_showinput));
         reply(detail, "我也想去看日落");
         waitRunning("the new comment on top", () -> count(replies(detail)) == 3);
-        assertEquals("我也想去看日落", text(row(replies(detail), 0).findViewById(R.id.findreplyview_content)));
+        assertEquals("我也想去看日落", text(own(row(replies(detail), 0), R.id.findreplyview_content)));
         assertEquals(5, post(LAKE).get("commentCount").getAsInt());
 
         // Answering the reply shown under the thread files the answer in that thread.
         View thread = row(replies(detail), 2);
-        click(row(thread.findViewById(R.id.findreplyview_recyclerview), 0).findViewById(R.id.findreplyview_replytv));
+        click(row((RecyclerView) own(thread, R.id.findreplyview_recyclerview), 0).findViewById(R.id.findreplyview_replytv));
         reply(detail, "好呀");
-        waitRunning("the answer in the thread", () -> count(row(replies(detail), 2).<RecyclerView>findViewById(R.id.findreplyview_recyclerview)) == 2);
-        View answer = row(row(replies(detail), 2).findViewById(R.id.findreplyview_recyclerview), 0);
+        waitRunning("the answer in the thread", () -> count((RecyclerView) own(row(replies(detail), 2), R.id.findreplyview_recyclerview)) == 2);
+        View answer = row((RecyclerView) own(row(replies(detail), 2), R.id.findreplyview_recyclerview), 0);
         assertEquals("回复晴天：好呀", text(answer.findViewById(R.id.findreplyview_content)));
 
         // What was posted is what the server lists next time.
         detail.finish();
         FindDetailAty again = openFromFeedAgain();
         assertEquals("共6条评论", text(again.findViewById(R.id.finddetail_totaltv)));
-        assertEquals("我也想去看日落", text(row(replies(again), 0).findViewById(R.id.findreplyview_content)));
-        assertEquals("3条回复", text(row(replies(again), 2).findViewById(R.id.findreplyview_showmoretv)).replace("展开", ""));
+        assertEquals("我也想去看日落", text(own(row(replies(again), 0), R.id.findreplyview_content)));
+        assertEquals("3条回复", text(own(row(replies(again), 2), R.id.findreplyview_showmoretv)).replace("展开", ""));
     }
 
     private FindDetailAty openFromFeedAgain() {
         Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FindDetailAty.class);
         i.putExtra("topicid", post(LAKE).get("id").getAsString());
         FindDetailAty d = Robolectric.buildActivity(FindDetailAty.class, i).setup().get();
-        waitFor("the comments", () -> count(replies(d)) == 3);
+        waitFor("the comments", () -> count(replies(d)) == 3 && !text(d.findViewById(R.id.finddetail_totaltv)).isEmpty());
         return d;
     }
 
@@ -134,11 +138,12 @@ public class FindDetailTest extends FindTestBase {
 
     @Test
     public void followReportAndShareAnotherUsersPost() {
-        FindDetailAty detail = openFromFeed(0);
-        String author = idOf("13800000001");
+        FindDetailAty detail = openFromFeed(2);
+        String author = idOf("13800000003");
+        assertEquals("晴天", text(detail.findViewById(R.id.finddetail_nickname)));
         click(detail.findViewById(R.id.finddetail_addlove));
-        waitFor("the follow", () -> server.store.likes.getOrDefault(sampleId(), java.util.Set.of()).contains(author));
-        assertEquals("取消喜欢", text(detail.findViewById(R.id.finddetail_addlovetv)));
+        waitFor("the follow", () -> "取消喜欢".equals(text(detail.findViewById(R.id.finddetail_addlovetv))));
+        assertTrue(server.store.likes.get(sampleId()).contains(author));
         assertEquals("已添加为你的喜欢！", latestToast());
 
         click(detail.findViewById(R.id.finddetail_more));
@@ -170,7 +175,7 @@ public class FindDetailTest extends FindTestBase {
         com.youth.banner.Banner<?, ?> banner = detail.findViewById(R.id.finddetail_banner);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         waitRunning("the photo", () -> pages.getChildCount() > 0);
-        click(((android.view.ViewGroup) pages.getChildAt(0)).getChildAt(0));
+        click(pages.getChildAt(0));
         Intent asked = started(GalleryAty.class);
         ArrayList<String> photos = asked.getStringArrayListExtra("photoList");
         assertEquals(post(LAKE).getAsJsonArray("contentLink").get(0).getAsString(), photos.get(0));

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.braberia.dating.find.FindPagerFragment;
 import com.braberia.dating.find.HotTopicNewsAty;
 import com.braberia.dating.find.ShowUsersAty;
+import com.braberia.dating.message.ChatAty;
 import com.braberia.dating.model.HotTopic;
 import com.braberia.dating.my.AuthNameAty;
 import com.braberia.dating.my.DrawAty;
@@ -67,11 +68,11 @@ public class FindTest extends FindTestBase {
 
         View heart = row(rv, 0).findViewById(R.id.finditemview_praisell);
         click(heart);
-        waitFor("the like", () -> likes(post("西湖边的日落，风很温柔")) == 3);
-        assertEquals("3", text(row(rv, 0).findViewById(R.id.finditemview_praisetv)));
+        waitFor("the like", () -> "3".equals(text(row(rv, 0).findViewById(R.id.finditemview_praisetv))));
+        assertEquals(3, likes(post("西湖边的日落，风很温柔")));
         click(heart);
-        waitFor("the like taken back", () -> likes(post("西湖边的日落，风很温柔")) == 2);
-        assertEquals("2", text(row(rv, 0).findViewById(R.id.finditemview_praisetv)));
+        waitFor("the like taken back", () -> "2".equals(text(row(rv, 0).findViewById(R.id.finditemview_praisetv))));
+        assertEquals(2, likes(post("西湖边的日落，风很温柔")));
 
         // Someone else likes the post meanwhile: a refresh shows the server's count.
         post("西湖边的日落，风很温柔").getAsJsonArray("likedBy").add(idOf("13800000003"));
@@ -95,6 +96,7 @@ public class FindTest extends FindTestBase {
 
     @Test
     public void cityPageSellsExposureForHundredCoins() {
+        server.store.coins.put(sampleId(), 300);
         MainActivity main = findTab();
         click(main.findViewById(R.id.findfg_citytab));
         FindPagerFragment city = page(main, Constant.FIND_CITY);
@@ -107,8 +109,40 @@ public class FindTest extends FindTestBase {
         waitFor("the purchase", () -> server.store.coins(sampleId()) == 200);
         waitRunning("the sample user in the row", () -> count(shown) == 3);
 
+        // The buyer sees the time left on their own row of the exposure list.
         click(row(shown, 2).findViewById(R.id.findshowuser_item_avatarrl));
-        started(ShowUsersAty.class);
+        ShowUsersAty users = open(ShowUsersAty.class);
+        RecyclerView rv = users.findViewById(R.id.showuseraty_recyclerView);
+        waitRunning("the exposed users", () -> count(rv) == 2);
+        assertTrue(text(row(rv, 0).findViewById(R.id.homecityfg_hellobtn_tv)).startsWith("剩余时长：23:59:"));
+    }
+
+    @Test
+    public void exposedUsersAreGreetedThenWrittenTo() {
+        String xiaoyu = idOf("13800000001");
+        MainActivity main = findTab();
+        click(main.findViewById(R.id.findfg_citytab));
+        FindPagerFragment city = page(main, Constant.FIND_CITY);
+        RecyclerView shown = city.getView().findViewById(R.id.findpager_showrv);
+        waitFor("the exposure row", () -> count(shown) == 2);
+        click(row(shown, 1).findViewById(R.id.findshowuser_item_avatarrl));
+        ShowUsersAty users = open(ShowUsersAty.class);
+        RecyclerView rv = users.findViewById(R.id.showuseraty_recyclerView);
+        waitRunning("the exposed users", () -> count(rv) == 1);
+        assertEquals("小雨", text(row(rv, 0).findViewById(R.id.homecityfg_nickname)));
+        assertEquals("打个招呼", text(row(rv, 0).findViewById(R.id.homecityfg_hellobtn_tv)));
+
+        click(row(rv, 0).findViewById(R.id.homecityfg_hellobtn));
+        waitFor("the greeting dialog", () -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.userhome_hellodialog_send) != null);
+        click(latestDialog().findViewById(R.id.userhome_hellodialog_send));
+        waitRunning("the greeting sent", () -> com.braberia.dating.server.ImHandler.hasSent(sampleId(), xiaoyu));
+        started(ChatAty.class);
+
+        ((SmartRefreshLayout) users.findViewById(R.id.showuseraty_refreshLayout)).autoRefresh();
+        waitRunning("the chat offer", () -> "发觅信".equals(text(row(rv, 0).findViewById(R.id.homecityfg_hellobtn_tv))));
+        click(row(rv, 0).findViewById(R.id.homecityfg_hellobtn));
+        assertEquals(xiaoyu, started(ChatAty.class).getStringExtra("chatId"));
     }
 
     @Test
@@ -146,7 +180,16 @@ public class FindTest extends FindTestBase {
         assertEquals("请同意《心觅社区发布公约》", latestToast());
         click(types.findViewById(R.id.newstype_privacyll));
         click(types.findViewById(R.id.newstype_ok));
-        started(DrawAty.class);
+
+        // The drawing is posted and leads the news feed.
+        DrawAty draw = open(DrawAty.class);
+        click(draw.findViewById(R.id.drawaty_send));
+        waitRunning("the post", draw::isFinishing);
+        FindPagerFragment news = page(main, Constant.HOME_NEWS);
+        ((SmartRefreshLayout) news.getView().findViewById(R.id.findpager_refreshLayout)).autoRefresh();
+        RecyclerView rv = list(news);
+        waitRunning("the drawing first in the feed", () -> "测试用户".equals(text(row(rv, 0).findViewById(R.id.finditemview_nikename))));
+        assertEquals(15, server.store.posts.size());
     }
 
     private static RecyclerView list(FindPagerFragment page) {

@@ -104,6 +104,37 @@ public abstract class FindTestBase extends AppTest {
         return v[0];
     }
 
+    /** Swipes a vertical pager to its next page the way a finger does (a drag, not a jump). */
+    protected static void swipeUp(androidx.viewpager2.widget.ViewPager2 vp) {
+        int before = vp.getCurrentItem();
+        vp.beginFakeDrag();
+        for (int i = 0; i < 10; i++) {
+            vp.fakeDragBy(-vp.getHeight() / 10f);
+            frames();
+        }
+        vp.endFakeDrag();
+        waitFor("the swipe to settle", () -> {
+            frames();
+            return vp.getScrollState() == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE;
+        });
+    }
+
+    /** A view of a comment row itself, not of the replies nested in it. */
+    protected static View own(View row, int id) {
+        if (row.getId() == id) {
+            return row;
+        }
+        if (row instanceof android.view.ViewGroup && !(row instanceof RecyclerView)) {
+            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+                View found = own(((android.view.ViewGroup) row).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }

@@ -60,9 +60,9 @@ public class MatchHomeTest extends MatchTestBase {
 
     @Test
     public void counterAndRecommendedUsersPageAndOpenProfilesAndChats() {
-        // A user the sample user already talks with (a match chat) gets "发觅信" instead of a greeting.
+        // A user the sample user already has a chat with gets "发觅信" instead of a greeting.
         String talked = server.store.userOfPhone.get("13800000001");
-        server.store.conversationMatchTypes.put(conversationId(sampleId(), talked), 1);
+        com.braberia.dating.server.ImHandler.sendText(talked, sampleId(), "你好呀");
         MainActivity main = home();
         waitFor("match counter", () -> textOf(main, R.id.matchfg_matchnumtv).equals(String.valueOf(server.store.totalMatchNumber)));
         RecyclerView rv = main.findViewById(R.id.matchfg_recyclerView);

@@ -55,6 +55,20 @@ public class MatchMiMsgTest extends MatchTestBase {
         idleFor(2100);
     }
 
+    /**
+     * The picker ignores a tap within 600 ms of its last one, kept in a static field that outlives
+     * the test (and the simulated clock) it came from.
+     */
+    private static void pickerTapsAgain() {
+        try {
+            java.lang.reflect.Field f = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, -1_000_000L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static File picture(String name) throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -76,6 +90,7 @@ public class MatchMiMsgTest extends MatchTestBase {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         GridView grid = editor.findViewById(R.id.sendmixin_dialog_gridview);
         click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.sendtopic_gv_rootview));
+        pickerTapsAgain();
         click(latestDialog().findViewById(R.id.spv_album));
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (String name : new String[]{"a.png", "b.png", "c.png"}) {
@@ -145,6 +160,7 @@ public class MatchMiMsgTest extends MatchTestBase {
         assertEquals("接收成功", text(got.findViewById(R.id.dialog_match_title)));
         JsonObject first = MatchServerState.receivedMixins(server).get(0);
         assertEquals(sampleId(), first.get("receiver").getAsString());
+        assertTrue(com.braberia.dating.server.ImHandler.hasSent(first.get("userId").getAsString(), sampleId()));
         clickOk(got);   // 回复TA
         assertEquals(first.get("userId").getAsString(), started(ChatAty.class).getStringExtra("chatId"));
         assertEquals(1, server.store.coins(sampleId()));

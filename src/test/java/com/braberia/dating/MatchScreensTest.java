@@ -29,6 +29,7 @@ import org.junit.Test;
 /** Each match screen runs a match, shows it, rematches and opens the chat (issue 7, job 5). */
 public class MatchScreensTest extends MatchTestBase {
 
+    private static final String HUAHUA = "13800000011";
     private static final String ANRAN = "13800000012";
 
     private String chatWith() {
@@ -172,6 +173,7 @@ public class MatchScreensTest extends MatchTestBase {
     @Test
     public void voiceMatchPlaysTheClipAndKeepsTheRating() {
         addPost(sampleId(), "3", "/files/mine.wav");
+        addPost(idOf(HUAHUA), "3", "/files/huahua.wav");
         MainActivity main = home();
         com.braberia.dating.home.MatchAty aty = matchAty(main);
         tapTile(aty, 6);
@@ -181,7 +183,8 @@ public class MatchScreensTest extends MatchTestBase {
         assertEquals("3", m[1].get("contentType").getAsString());
         waitFor("the clip's length", () -> textOf(voice, R.id.matchvoiceaty_totaltime).equals("00:08"));
         click(voice.findViewById(R.id.matchvoiceaty_playbt));
-        assertTrue(((android.widget.ImageView) voice.findViewById(R.id.matchvoiceaty_playbt)).getDrawable() != null);
+        android.widget.ImageView play = voice.findViewById(R.id.matchvoiceaty_playbt);
+        assertEquals(R.mipmap.matchvideo_pause_icon, org.robolectric.Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
 
         RecyclerView stars = voice.findViewById(R.id.matchcoreaty_starrv);
         click(bind(stars, 3).itemView.findViewById(R.id.coretest_home_star));
@@ -195,6 +198,7 @@ public class MatchScreensTest extends MatchTestBase {
     @Test
     public void videoMatchShowsTheVideoAndOpensItFullScreen() {
         addPost(sampleId(), "2", "/files/mine.mp4");
+        addPost(idOf(ANRAN), "2", "/files/anran.mp4");
         MainActivity main = home();
         com.braberia.dating.home.MatchAty aty = matchAty(main);
         tapTile(aty, 7);
@@ -211,6 +215,8 @@ public class MatchScreensTest extends MatchTestBase {
     @Test
     public void drawMatchShowsTheDrawingItsAuthorAndKeepsTheRating() {
         addPost(sampleId(), "4", "/files/mine.png");
+        addPost(idOf(HUAHUA), "4", "/files/huahua.png");
+        addPost(idOf(ANRAN), "4", "/files/anran.png");
         MatchServerState.useFreeMatches(server, sampleId(), 2);
         MainActivity main = home();
         com.braberia.dating.home.MatchAty aty = matchAty(main);
@@ -226,12 +232,14 @@ public class MatchScreensTest extends MatchTestBase {
         waitFor("the rating", () -> Integer.valueOf(5).equals(MatchServerState.score(server, m[1].get("id").getAsString(), sampleId())));
 
         // The last free match is spent: a rematch offers a coin or a reward video; the video pays.
+        String first = m[0].get("userId").getAsString();
         int total = server.store.totalMatchNumber;
         int coins = server.store.coins(sampleId());
         click(draw.findViewById(R.id.matchdrawaty_rematch));
         clickCancel(tipDialog("观看激励广告"));
         matched(draw, R.id.matchdrawaty_gif);
         assertEquals(total + 1, server.store.totalMatchNumber);
+        assertNotEquals(first, lastMatch()[0].get("userId").getAsString());
         assertEquals(0, MatchServerState.freeMatchesLeft(server, sampleId()));
         assertEquals(coins, server.store.coins(sampleId()));
         click(draw.findViewById(R.id.matchdrawaty_chat));

@@ -69,13 +69,6 @@ public abstract class MatchTestBase extends AppTest {
         return Robolectric.buildActivity(cls, started(cls)).setup().get();
     }
 
-    /** Forgets the activities started so far. */
-    protected static void clearStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drained
-        }
-    }
-
     /** Lets the main looper's clock run on (the match screens keep their animation up 3 s). */
     protected static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -97,10 +90,6 @@ public abstract class MatchTestBase extends AppTest {
 
     protected static void clickCancel(Dialog d) {
         click(d.findViewById(R.id.dialog_match_cancel));
-    }
-
-    protected static void assertShown(View v) {
-        assertTrue(v.isShown());
     }
 
     protected static String textOf(Activity a, int id) {
@@ -158,13 +147,14 @@ public abstract class MatchTestBase extends AppTest {
         });
     }
 
-    /** Waits until the server has recorded the match type of the chat between the two users. */
+    /** Waits until the server has recorded the match type of the chat and sent the match card into it. */
     protected void assertMatchChat(String other, int type) {
         waitFor("the match type of the chat", () -> {
             synchronized (server.store) {
                 return Integer.valueOf(type).equals(server.store.conversationMatchTypes.get(conversationId(sampleId(), other)));
             }
         });
+        assertTrue(com.braberia.dating.server.ImHandler.hasSent(sampleId(), other));
     }
 
     protected String idOf(String phone) {
@@ -183,20 +173,9 @@ public abstract class MatchTestBase extends AppTest {
         server.store.coins.put(sampleId(), coins);
     }
 
-    /** A post of the given content type (2 video, 3 voice, 4 drawing) by a user, as the posting endpoint keeps it. */
+    /** A post of the given content type (2 video, 3 voice, 4 drawing) by a user, posted as the app posts. */
     protected JsonObject addPost(String userId, String contentType, String link) {
-        JsonObject p = new JsonObject();
-        String id = "m" + (server.store.posts.size() + 1) + "_" + userId;
-        p.addProperty("id", id);
-        p.addProperty("userId", userId);
-        p.addProperty("contentType", contentType);
-        p.addProperty("content", "");
-        JsonArray links = new JsonArray();
-        links.add(link);
-        p.add("contentLink", links);
-        p.addProperty("cover", "");
-        p.addProperty("status", 2);
-        server.store.posts.put(id, p);
-        return p;
+        return com.braberia.dating.server.MatchServerState.addPost(server, userId, contentType, link);
     }
+
 }

@@ -13,7 +13,6 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braberia.dating.home.UserHomeAty;
 import com.braberia.dating.message.ChatAty;
 import com.braberia.dating.message.SetMsgBubble;
 import com.braberia.dating.my.AuthDetailAty;
@@ -131,23 +130,31 @@ public class MessageChatExtrasTest extends MessageTestBase {
     }
 
     @Test
-    public void aiGreetingIsSentAsAChatMessage() {
+    public void aiGreetingFromTheHomeListIsSentAsAChatMessage() {
         MainActivity main = loginWithIm();
-        UserHomeAty home = launch(UserHomeAty.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserHomeAty.class).putExtra("userId", "10002"));
-        waitFor("greet button", () -> "打个招呼".equals(text(home.findViewById(R.id.userhome_hellobtn_tv))));
-        click(home.findViewById(R.id.userhome_hellobtn));
+        RecyclerView users = main.findViewById(R.id.matchfg_recyclerView);
+        waitFor("recommended users", () -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0);
+        int row = 0;
+        while (!rowTexts(users, row).contains("打个招呼")) {
+            row++;
+        }
+        View card = users.findViewHolderForAdapterPosition(row).itemView;
+        String name = text(card.findViewById(R.id.homecityfg_nickname));
+        String to = server.store.users.values().stream().filter(u -> name.equals(u.get("nickname").getAsString()))
+                .findFirst().get().get("userId").getAsString();
+        String city = server.store.user(to).getAsJsonObject("baseInfo").get("city").getAsString();
+        click(card.findViewById(R.id.homecityfg_hellobtn));
         waitFor("greetings", () -> latestDialog() != null && latestDialog().findViewById(R.id.userhome_hellodialog_rv) != null);
         Dialog hello = latestDialog();
         RecyclerView tips = hello.findViewById(R.id.userhome_hellodialog_rv);
         List<String> second = rowTexts(tips, 1);
-        assertTrue(second.toString(), second.get(0).contains("上海市"));
+        assertTrue(second.toString(), second.get(0).contains(city));
         click(tips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.userhome_hellodialog_itemtv));
         click(hello.findViewById(R.id.userhome_hellodialog_send));
         assertFalse(hello.isShowing());
-        ChatAty chat = follow(home, ChatAty.class);
-        assertEquals("10002", ChatAty.chatUserId);
-        assertEquals(List.of(second.get(0)), receivedBy("10002"));
+        ChatAty chat = follow(main, ChatAty.class);
+        assertEquals(to, ChatAty.chatUserId);
+        assertEquals(List.of(second.get(0)), receivedBy(to));
         RecyclerView messages = chatFragment(chat).getMessageList();
         waitFor("greeting in the chat", () -> messages.getAdapter().getItemCount() == 1);
     }

@@ -42,8 +42,8 @@ public class ProfileAlbumTest extends ProfileAreaTest {
         assertEquals("共12张照片", text(album.findViewById(R.id.myalbum_totaltv)));
         View root = album.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 600);
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 100);
         album.findViewById(R.id.myalbum_scv).scrollTo(0, 100000);
         waitFor("the second page", () -> shown(album) == 12);
     }
@@ -54,7 +54,7 @@ public class ProfileAlbumTest extends ProfileAreaTest {
         grantMedia();
         MyAlbumAty album = album(main);
         click(album.findViewById(R.id.myalbum_addbtn));
-        click(latestDialog().findViewById(R.id.spv_album));
+        tapLater(latestDialog().findViewById(R.id.spv_album));
         pick(picture("a.png", Color.RED), picture("b.png", Color.BLUE));
         AlbumAddAty add = follow(album, AlbumAddAty.class);
         assertEquals(3, ((RecyclerView) add.findViewById(R.id.albumadd_recyclerview)).getAdapter().getItemCount());
@@ -93,7 +93,7 @@ public class ProfileAlbumTest extends ProfileAreaTest {
         byte[] badBytes = Files.readAllBytes(bad.toPath());
         TencentModeration.setReviewer((type, url) -> Arrays.equals(served(url), badBytes) ? "图片违规" : null);
         click(album.findViewById(R.id.myalbum_addbtn));
-        click(latestDialog().findViewById(R.id.spv_album));
+        tapLater(latestDialog().findViewById(R.id.spv_album));
         pick(big, bad, picture("ok.png", Color.WHITE));
         AlbumAddAty add = follow(album, AlbumAddAty.class);
         RecyclerView grid = add.findViewById(R.id.albumadd_recyclerview);

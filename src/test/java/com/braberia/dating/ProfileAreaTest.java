@@ -44,6 +44,55 @@ public abstract class ProfileAreaTest extends AppTest {
         return main;
     }
 
+    /**
+     * Like AppTest.follow, but the intent travels through a Parcel as on a phone, so the started
+     * screen gets its own copies of the lists in the extras.
+     */
+    protected static <T extends Activity> T follow(Activity from, Class<T> next) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        waitFor(next.getSimpleName() + " to start", () -> {
+            android.content.Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(next.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return org.robolectric.Robolectric.buildActivity(next, parceled(found[0])).setup().get();
+    }
+
+    protected static android.content.Intent parceled(android.content.Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        android.os.Parcel p = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return android.content.Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
+    /**
+     * Taps a button that opens the picture selector. The selector ignores a second opening within
+     * 600 ms of its static last-tap time, which outlives a test while the test clock restarts, so
+     * that time is put back first.
+     */
+    protected static void tapLater(View v) {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(v);
+    }
+
     /** Taps a view of the screen and starts the screen it opens. */
     protected static <T extends Activity> T open(Activity from, int viewId, Class<T> next) {
         click(from.findViewById(viewId));
@@ -137,8 +186,14 @@ public abstract class ProfileAreaTest extends AppTest {
     /** Hands the finished child's result back to the screen that started it for a result. */
     protected static void returnResult(Activity caller, Activity child) {
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
+                parceled(shadowOf(child).getResultIntent()));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** True once every request the app sent (through OkGo) has been answered. */
+    protected static boolean requestsDone() {
+        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        return d.runningCallsCount() == 0 && d.queuedCallsCount() == 0;
     }
 
     /** The bytes the server keeps for one of its file URLs. */

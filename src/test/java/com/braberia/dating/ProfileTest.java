@@ -34,6 +34,10 @@ public class ProfileTest extends ProfileAreaTest {
         MainActivity main = myTab();
         long viewers = server.store.looks.values().stream().filter(m -> m.containsKey(self())).count();
         assertEquals("测试用户", text(main.findViewById(R.id.myfg_username)));
+        assertTrue(((android.widget.TextView) main.findViewById(R.id.myfg_username)).getPaint().getShader() != null);
+        // no avatar frame yet: the button for choosing one shows instead
+        assertEquals(View.GONE, main.findViewById(R.id.myfg_headpicbottombg).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.myfg_headbtn).getVisibility());
         assertTrue(text(main.findViewById(R.id.myfg_otherinfo)).startsWith("ID:" + u.get("account").getAsString() + " 男 "));
         assertTrue(text(main.findViewById(R.id.myfg_otherinfo)).endsWith("\n杭州市"));
         assertEquals(String.valueOf(viewers), text(main.findViewById(R.id.myfg_lookmenum)));
@@ -85,6 +89,17 @@ public class ProfileTest extends ProfileAreaTest {
         assertEquals(Constant.SERVICE_ACCOUNT_NAME, chat.getIntent().getStringExtra("chatName"));
     }
 
+    @Test
+    public void sharingTheAppCountsTheShareTask() {
+        MainActivity main = myTab();
+        int before = server.store.points.getOrDefault(self(), 0);
+        click(main.findViewById(R.id.myfg_shareapp));
+        android.app.Dialog sheet = latestDialog();
+        click(sheet.findViewById(R.id.wechatshare_session));
+        assertTrue(!sheet.isShowing());
+        waitFor("the share task's points", () -> server.store.points.getOrDefault(self(), 0) >= before + 10);
+    }
+
     private JsonObject me() {
         return server.store.user(self());
     }
@@ -122,13 +137,16 @@ public class ProfileTest extends ProfileAreaTest {
         click(picker.findViewById(R.id.picker_ok));
         ((android.widget.EditText) edit.findViewById(R.id.editinfo_nickname)).setText("新昵称");
         click(edit.findViewById(R.id.editinfo_photoll));
-        click(latestDialog().findViewById(R.id.spv_album));
+        tapLater(latestDialog().findViewById(R.id.spv_album));
         pick(picture("face.png", android.graphics.Color.RED));
         CropImageAty crop = follow(edit, CropImageAty.class);
         click(crop.findViewById(R.id.cropaty_ok));
         returnResult(edit, crop);
-        waitFor("the avatar upload", () -> server.store.files.keySet().stream().anyMatch(k -> k.startsWith("xinmi-app/header/android/" + self() + "_")));
-        settle();
+        waitFor("the upload and its review", () -> {
+            android.app.Dialog d = latestDialog();
+            android.widget.TextView t = d.findViewById(R.id.loading_tv);
+            return t != null && "正在审核...".equals(text(t)) && !d.isShowing();
+        });
         click(edit.findViewById(R.id.editinfo_save));
         waitFor("the save", edit::isFinishing);
 

@@ -71,11 +71,21 @@ public class SettingsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Grants what the pickers ask for and lets PictureSelector's double-tap guard pass. */
+    /**
+     * Grants what the pickers and the recorder ask for, and lets PictureSelector's double-tap guard
+     * pass (its last-tap time is a static that outlives the clock of an earlier test).
+     */
     static void readyPicker() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

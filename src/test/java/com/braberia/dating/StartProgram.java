@@ -22,10 +22,10 @@ import java.util.logging.Logger;
 import org.junit.Test;
 
 /**
- * The README's start command (not a test: surefire's default includes do not match its name, so a
- * plain "mvn test" never runs it):
+ * The README's start command (not a test: surefire's default includes (Test*, *Test, *Tests,
+ * *TestCase) do not match its name, so a plain "mvn test" never runs it):
  *
- *     mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
+ *     mvn -B -q test -Dtest=StartProgram
  *
  * Starts the stand-in server, then the app under Robolectric with the real XMApplication from its
  * launcher activity SplashAty; agrees to the privacy terms, logs the sample user (13900000000) in

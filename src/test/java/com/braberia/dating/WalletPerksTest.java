@@ -50,7 +50,8 @@ public class WalletPerksTest extends WalletScreens {
     public void frameBoughtWithCoinsThenUsedShowsOnTheMyTab() {
         coins(100);
         MainActivity main = myTab();
-        waitFor("no frame yet", () -> main.findViewById(R.id.myfg_headbtn).getVisibility() == View.VISIBLE);
+        waitFor("no frame yet", () -> SPUtils.getUserInfo().getAvatarPosition() == -1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.myfg_headbtn).getVisibility());
         SetAvatarAty set = frameStore(main, 100);
         buyFrame(set, 1);
         assertEquals("购买此头像框将消耗30心觅币", text(latestAlert().findViewById(R.id.dialog_match_content)));
@@ -203,7 +204,7 @@ public class WalletPerksTest extends WalletScreens {
         RecyclerView lookers = page(look, 0).findViewById(R.id.interactfg_recyclerView);
         assertEquals("阿杰", text(row(lookers, 0).findViewById(R.id.homecityfg_nickname)));
         assertEquals("小雨", text(row(lookers, 1).findViewById(R.id.homecityfg_nickname)));
-        assertEquals(View.GONE, page(look, 0).findViewById(R.id.interactfg_needvipsv).getVisibility());
+        waitFor("no VIP panel", () -> page(look, 0).findViewById(R.id.interactfg_needvipsv).getVisibility() == View.GONE);
 
         click(main.findViewById(R.id.myfg_lovemell));
         InteractAty love = follow(main, InteractAty.class);

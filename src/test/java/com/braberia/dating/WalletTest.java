@@ -32,7 +32,7 @@ public class WalletTest extends WalletScreens {
         RecyclerView benefits = vip.findViewById(R.id.vipaty_rv);
         assertEquals("特权1", text(row(benefits, 0).findViewById(R.id.vipaty_item_index)));
         assertEquals("喜欢我的人", text(row(benefits, 0).findViewById(R.id.vipaty_item_name)));
-        assertEquals(View.GONE, vip.findViewById(R.id.vipaty_viptime).getVisibility());
+        waitFor("no expiry line", () -> vip.findViewById(R.id.vipaty_viptime).getVisibility() == View.GONE);
 
         click(vip.findViewById(R.id.vipaty_pay));
         payVip(1, true);
@@ -60,8 +60,8 @@ public class WalletTest extends WalletScreens {
         click(main.findViewById(R.id.myfg_vipll));
         VIPAty again = follow(main, VIPAty.class);
         View time = again.findViewById(R.id.vipaty_viptime);
-        waitFor("the expiry", () -> time.getVisibility() == View.VISIBLE);
-        assertTrue(text(time).startsWith("会员到期时间："));
+        waitFor("the expiry", () -> text(time).startsWith("会员到期时间："));
+        assertEquals(View.VISIBLE, time.getVisibility());
     }
 
     @Test

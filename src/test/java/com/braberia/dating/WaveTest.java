@@ -327,12 +327,8 @@ public class WaveTest extends AppTest {
         RecyclerView rv = main.findViewById(R.id.mywavefg_rv);
         SmartRefreshLayout refresh = main.findViewById(R.id.mywavefg_refreshLayout);
         settle();
-        System.out.println("DEBUG state=" + refresh.getState() + " w=" + refresh.getWidth() + " h=" + refresh.getHeight() + " shown=" + refresh.isShown() + " auto=" + refresh.autoLoadMore() + " state=" + refresh.getState());
-        waitFor("the second page", () -> {
-            refresh.autoLoadMore();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return rv.getAdapter().getItemCount() == 12;
-        });
+        refresh.autoLoadMore();
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 12);
 
         RecyclerView.ViewHolder received = bind(rv, 0);
         assertEquals("接收到的心觅波", text(received.itemView.findViewById(R.id.mywavefgitem_title)));
@@ -340,8 +336,10 @@ public class WaveTest extends AppTest {
         ImageView play = received.itemView.findViewById(R.id.mywavefgitem_voiceplayicon);
         click(received.itemView.findViewById(R.id.mywavefgitem_voicell));
         assertEquals(R.mipmap.pvaitem_audio_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
-        click(received.itemView.findViewById(R.id.mywavefgitem_voicell));
-        assertEquals(R.mipmap.pvaitem_audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        waitFor("the clip to play to its end", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.pvaitem_audio_play;
+        });
 
         assertEquals(View.GONE, bind(rv, 1).itemView.findViewById(R.id.mywavefgitem_replybtn).getVisibility());
         click(received.itemView.findViewById(R.id.mywavefgitem_replybtn));

@@ -26,7 +26,8 @@
  * "invited"|"accepted"|"rejected"|"cancelled"|"ended", callId, roomId, caller, callee, mediaType,
  * userData, userID}.
  * Profiles come from setProfileSource (keys "nickName" and "faceUrl"; every other key, e.g.
- * "Birthday", is a custom field). sendText / sendCustom let the main server post messages itself.
+ * "Birthday", is a custom field). sendText / sendCustom let the main server post messages itself;
+ * hasSent and conversationPeers let it read what users exchanged.
  */
 package com.braberia.dating.server;
 

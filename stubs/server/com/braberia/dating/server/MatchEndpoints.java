@@ -137,7 +137,7 @@ final class MatchEndpoints {
             JsonArray list = new JsonArray();
             int to = Math.min(all.size(), from + size);
             for (int i = from; i < to; i++) {
-                list.add(recommendUser(db, me, all.get(i)));
+                list.add(recommendUser(me, all.get(i)));
             }
             JsonObject d = new JsonObject();
             d.add("list", list);
@@ -175,18 +175,6 @@ final class MatchEndpoints {
             d.addProperty("drawCount", postsOf(db, me, "4").size());
             return d;
         });
-
-        if (!s.has(Constant.USER_BASEINFO)) {
-            // Only the profile itself (issue 8's SocialEndpoints serves the whole one when present).
-            s.on(Constant.USER_BASEINFO, call -> {
-                call.user();
-                JsonObject u = db.user(call.param("toUserId"));
-                if (u == null) {
-                    throw new StandInServer.Failure(500, "用户不存在");
-                }
-                return u.deepCopy();
-            });
-        }
 
         // ---- the nine matches ----
 
@@ -571,7 +559,7 @@ final class MatchEndpoints {
     }
 
     /** A row of the recommended list, in the shape of model.RecommendUser. */
-    private static JsonObject recommendUser(Store db, String viewer, JsonObject u) {
+    private static JsonObject recommendUser(String viewer, JsonObject u) {
         JsonObject r = new JsonObject();
         for (String k : new String[]{"userId", "nickname", "image", "avatarImage", "avatarPosition", "isVIP", "isReal"}) {
             r.add(k, u.get(k));
@@ -582,8 +570,8 @@ final class MatchEndpoints {
         r.addProperty("city", str(base, "city"));
         r.addProperty("hometown", str(base, "hometown"));
         r.addProperty("targetGoal", str(u, "targetGoal"));
-        // A user one already talks with (a match chat) gets "发觅信"; anyone else can be greeted.
-        r.addProperty("greetStatus", db.conversationMatchTypes.containsKey(conversationId(viewer, id(u))) ? 0 : 1);
+        // A user one already has a chat with gets "发觅信"; anyone else can be greeted.
+        r.addProperty("greetStatus", ImHandler.conversationPeers(viewer).contains(id(u)) ? 0 : 1);
         r.add("interest", array(interests(u)));
         r.addProperty("mbti", str(u, "mbtiType"));
         return r;
@@ -693,6 +681,7 @@ final class MatchEndpoints {
         banner(st, "banner-mixin.png", "1", "client=XINMIBO", "觅信");
         banner(st, "banner-safety.png", "1", "/pages/safety", "交友安全指南");
         banner(st, "banner-franchise.png", "1", "/pages/bannerFranchisee", "招商加盟");
+        banner(st, "banner-franchise.png", "1", "client=MENDIAN", "线下门店"); // issue 14: StoreAty is reached only from here
 
         aiRole(st, 1, "恋爱军师", "帮你分析聊天、出谋划策", "怎么开启第一次聊天？", "约会去哪里比较好？");
         aiRole(st, 2, "暖心男友", "温柔体贴，陪你聊心事", "今天有点累，能陪我聊聊吗？", "你喜欢什么样的女生？");

@@ -346,6 +346,33 @@ public final class SettingsEndpoints {
             return new JsonObject();
         });
 
+        // ---- posts (Store.posts, kept by FindEndpoints; NEWS_PRAISE is theirs)
+        s.on(Constant.SEND_PHOTO_VIDEO_AUDIO, call -> {
+            String me = call.user();
+            JsonObject u = db.user(me);
+            if (!u.has("isReal") || !u.get("isReal").getAsBoolean()) {
+                throw new StandInServer.Failure(500, "请先完成实名认证");
+            }
+            FindEndpoints.addPost(db, me, call.body);
+            return new JsonObject();
+        });
+
+        s.on(Constant.MY_NEWS_LIST, call -> {
+            String me = call.user();
+            return posts(db, me, me, false, call);
+        });
+
+        if (!s.has(Constant.OTHER_NEWS_LIST)) {
+            s.on(Constant.OTHER_NEWS_LIST, call -> {
+                String me = call.user();
+                String other = call.param("toUserId");
+                if (db.user(other) == null) {
+                    throw new StandInServer.Failure(500, "用户不存在");
+                }
+                return posts(db, me, other, true, call);
+            });
+        }
+
         s.on(Constant.XQ_FILTER_LIST, call -> {
             String me = call.user();
             List<JsonObject> rows = new ArrayList<>();
@@ -357,6 +384,22 @@ public final class SettingsEndpoints {
             Collections.reverse(rows);
             return page(rows, call, 10);
         });
+    }
+
+    /** One page of author's posts as the viewer sees them, newest first (another's: only those that passed review). */
+    private static JsonObject posts(Store db, String viewer, String author, boolean reviewedOnly, StandInServer.Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : db.posts.values()) {
+            if (author.equals(str(p, "userId")) && (!reviewedOnly || p.get("status").getAsInt() == 2)) {
+                rows.add(p);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        List<JsonObject> topics = new ArrayList<>();
+        for (JsonObject p : rows) {
+            topics.add(FindEndpoints.topic(db, p, viewer));
+        }
+        return page(topics, call, 10);
     }
 
     /** The caller's own 帮约 request named by meetId. */

@@ -7,8 +7,8 @@
  * The counts keep the spelling receiceCount / receiceMax the app reads. Profiles (USER_BASEINFO)
  * are the Store's users seen by the viewer: isLike and blackStatus come from Store.likes and
  * Store.blacklists, and the view is recorded in Store.looks. Calls are paid in 觅音
- * (Store.miyin, CALL_MINUTE_PRICE a minute). URLs other areas also serve (ADD_LOVE_LIST,
- * REMOVE_BLACKLIST, MBTI_QUESTION, MBTI_RESULT) are added only when absent.
+ * (Store.miyin, CALL_MINUTE_PRICE a minute). MBTI_QUESTION's questions and mbtiResult(type) also
+ * serve PointsEndpoints' MBTI_RESULT.
  */
 package com.braberia.dating.server;
 
@@ -44,7 +44,7 @@ public final class SocialEndpoints {
     static final String SAMPLE_PHONE = "13900000000";
 
     /** A 1x1 PNG for the seeded photo wave. */
-    static final byte[] PNG = Base64.getDecoder().decode(
+    public static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
     /** This area's data. */
@@ -230,24 +230,22 @@ public final class SocialEndpoints {
             return d;
         });
 
-        if (!s.has(Constant.ADD_LOVE_LIST)) {
-            s.on(Constant.ADD_LOVE_LIST, call -> {
-                String me = call.user();
-                String to = call.param("likeUserId");
-                if (db.user(to) == null || to.equals(me)) {
-                    throw new StandInServer.Failure(500, "用户不存在");
+        s.on(Constant.ADD_LOVE_LIST, call -> {
+            String me = call.user();
+            String to = call.param("likeUserId");
+            if (db.user(to) == null || to.equals(me)) {
+                throw new StandInServer.Failure(500, "用户不存在");
+            }
+            Set<String> mine = db.likes.computeIfAbsent(me, k -> new LinkedHashSet<>());
+            if ("1".equals(call.param("status"))) {
+                if (mine.add(to)) {
+                    MessageEndpoints.notice(db, "love", me, to, "", "", "", "");
                 }
-                Set<String> mine = db.likes.computeIfAbsent(me, k -> new LinkedHashSet<>());
-                if ("1".equals(call.param("status"))) {
-                    if (mine.add(to)) {
-                        MessageEndpoints.notice(db, "love", me, to, "", "", "", "");
-                    }
-                } else {
-                    mine.remove(to);
-                }
-                return new JsonObject();
-            });
-        }
+            } else {
+                mine.remove(to);
+            }
+            return new JsonObject();
+        });
 
         s.on(Constant.ADD_BLACKLIST, call -> {
             String me = call.user();
@@ -258,14 +256,6 @@ public final class SocialEndpoints {
             db.blacklists.computeIfAbsent(me, k -> new LinkedHashSet<>()).add(to);
             return new JsonObject();
         });
-
-        if (!s.has(Constant.REMOVE_BLACKLIST)) {
-            s.on(Constant.REMOVE_BLACKLIST, call -> {
-                String me = call.user();
-                db.blacklists.getOrDefault(me, new LinkedHashSet<>()).remove(call.param("toUserId"));
-                return new JsonObject();
-            });
-        }
 
         // Whether toUserId has userId on their blacklist (CallCheck asks both ways).
         s.on(Constant.QUERY_BLACKLIST_STATE, call -> {
@@ -460,33 +450,12 @@ public final class SocialEndpoints {
 
         // ---- MBTI ----
 
-        if (!s.has(Constant.MBTI_QUESTION)) {
-            s.on(Constant.MBTI_QUESTION, call -> {
-                call.user();
-                JsonObject d = new JsonObject();
-                d.add("list", Store.array(st.questions));
-                return d;
-            });
-        }
-
-        if (!s.has(Constant.MBTI_RESULT)) {
-            s.on(Constant.MBTI_RESULT, call -> {
-                String me = call.user();
-                int total = 0;
-                for (String k : new String[]{"E", "I", "S", "N", "T", "F", "J", "P"}) {
-                    total += Math.max(0, call.intParam("score" + k, 0));
-                }
-                if (total == 0) {
-                    throw new StandInServer.Failure(500, "请完成所有题目");
-                }
-                String type = (call.intParam("scoreE", 0) >= call.intParam("scoreI", 0) ? "E" : "I")
-                        + (call.intParam("scoreS", 0) >= call.intParam("scoreN", 0) ? "S" : "N")
-                        + (call.intParam("scoreT", 0) >= call.intParam("scoreF", 0) ? "T" : "F")
-                        + (call.intParam("scoreJ", 0) >= call.intParam("scoreP", 0) ? "J" : "P");
-                db.user(me).addProperty("mbtiType", type);
-                return mbtiResult(type);
-            });
-        }
+        s.on(Constant.MBTI_QUESTION, call -> {
+            call.user();
+            JsonObject d = new JsonObject();
+            d.add("list", Store.array(st.questions));
+            return d;
+        });
 
         // The user's latest type, with the keys of both readers: MBTITestAty (title, type,
         // description) and UserHomeAty (title, text, pairs[] {type, title}).

@@ -221,10 +221,8 @@ public final class StandInServer {
             call.headers.put("Content-Type", type == null ? "" : type);
             call.rawBytes = raw;
 
-            if (path.startsWith("/im/")) {
-                if (!im.handle(ex, path, rawBody)) {
-                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                }
+            // the IM stand-in's routes; other /im/ paths (IM_CALL_TOKEN) are the app's endpoints
+            if (path.startsWith("/im/") && im.handle(ex, path, rawBody)) {
                 return;
             }
             Endpoint endpoint = endpoints.get(path);

@@ -55,7 +55,7 @@ public final class Store {
     public final Map<String, Map<String, Long>> looks = new HashMap<>();
     /** Post likes (赞过): liker id → (post author id → last time, ms); the 赞过我 lists read it. */
     public final Map<String, Map<String, Long>> praises = new HashMap<>();
-    /** Posts (动态, model.Topic) by id in posting order; FindEndpoints keeps them: addPost(...) adds one, topic(...) renders one for a viewer. */
+    /** Posts (动态) by id in posting order: {id, userId, content, contentType, contentLink[url], cover, duration, time, titles, status, likedBy[], commentCount, shareCount, playCount}; FindEndpoints.addPost(...) adds one, FindEndpoints.topic(...) renders one as model.Topic for a viewer. */
     public final Map<String, JsonObject> posts = new LinkedHashMap<>();
     /** Likes (喜欢, ADD_LOVE_LIST): user id → the ids of the users they like. */
     public final Map<String, java.util.Set<String>> likes = new HashMap<>();

@@ -316,6 +316,7 @@ final class WalletEndpoints {
         }
         JsonObject d = u.deepCopy();
         d.addProperty("currency", db.coins(id));
+        d.addProperty("score", PointsEndpoints.points(db, id)); // 积分 (PointsAty, GiftDetailAty, PointsLogAty)
         if ("2".equals(str(u, "status"))) {
             d.addProperty("seenCount", String.valueOf(byTarget(db.looks, id).size()));
             d.addProperty("likedCount", String.valueOf(likedBy(db, id).size()));

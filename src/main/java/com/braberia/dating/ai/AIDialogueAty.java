@@ -609,7 +609,7 @@ public class AIDialogueAty extends BaseActivity<AidialogueAtyBinding> {
         XMHTTP.jsonPost(Constant.MIBI_EXCHANGE_TOKENS, json.toString(), true, new XMHTTP.HttpCallback() {
             @Override
             public void success(String msg, JSONObject json) {
-                addTokens();
+                getTokenBalance();
             }
 
             @Override

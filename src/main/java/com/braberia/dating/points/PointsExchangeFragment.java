@@ -131,6 +131,7 @@ public class PointsExchangeFragment extends BaseFragment<PointsExchangeFgBinding
     }
 
     public void getGifts() {
+        final int page = current;
         JSONObject body = new JSONObject();
         try {
             body.put("userId", SPUtils.getUserId());
@@ -145,6 +146,9 @@ public class PointsExchangeFragment extends BaseFragment<PointsExchangeFgBinding
 
             @Override
             public void success(String s, JSONObject jsonObject) {
+                // Scroll events at the bottom ask again while a page is on its way: a reply for a
+                // page already shown is dropped.
+                if (page != current) return;
                 // Only the first page replaces the list; later pages append to it. A malformed
                 // reply surfaces as a RuntimeException inside the callback.
                 if (current == 1) {

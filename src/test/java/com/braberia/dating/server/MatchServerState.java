@@ -11,6 +11,27 @@ public final class MatchServerState {
     private MatchServerState() {
     }
 
+    /** A post as the posting screens send it (SEND_PHOTO_VIDEO_AUDIO), kept by the find area's addPost. */
+    public static JsonObject addPost(StandInServer s, String userId, String contentType, String link) {
+        JsonObject item = new JsonObject();
+        item.addProperty("fileId", link);
+        item.addProperty("contentType", contentType);
+        item.addProperty("cover", "");
+        item.addProperty("duration", contentType.equals("1") || contentType.equals("4") ? "" : "8");
+        com.google.gson.JsonArray links = new com.google.gson.JsonArray();
+        links.add(item);
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "");
+        body.add("contentLink", links);
+        synchronized (s.store) {
+            try {
+                return FindEndpoints.addPost(s.store, userId, body);
+            } catch (StandInServer.Failure e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Spends n of the user's free matches of today. */
     public static void useFreeMatches(StandInServer s, String userId, int n) {
         synchronized (s.store) {
