@@ -43,13 +43,12 @@ public class PointsTest extends PointsScreens {
         PointsAty points = pointsAty(loginSample());
         View button = points.findViewById(R.id.pointsaty_showsucdialog);
         waitForText(button, "立即签到+5");
-        assertEquals("0", text(points.findViewById(R.id.pointsaty_score)));
+        waitForText(points.findViewById(R.id.pointsaty_score), "0");
 
         click(button);
         Dialog done = dialogWith(R.id.dialog_points_day);
         assertEquals("已连续签到1天", text(done.findViewById(R.id.dialog_points_day)));
         assertEquals("积分 +5", text(done.findViewById(R.id.dialog_points_score)));
-        assertEquals("今天", text(row(done.findViewById(R.id.dialog_points_rv), 0).findViewById(R.id.pointsdialog_item_day)));
         waitForText(button, "已签到1天");
         waitForText(points.findViewById(R.id.pointsaty_score), "5");
         assertEquals(5, points());

@@ -61,6 +61,16 @@ final class FindEndpoints {
         State st = new State();
         seed(db, st);
 
+        // A share reported by WechatShareUtils: type "2" is a find post (detailId), whose count goes up.
+        s.on(Constant.NEWS_SHARE_ADD, call -> {
+            call.user();
+            JsonObject post = "2".equals(call.param("type")) ? db.posts.get(call.param("detailId")) : null;
+            if (post != null) {
+                post.addProperty("shareCount", post.get("shareCount").getAsInt() + 1);
+            }
+            return new JsonObject();
+        });
+
         // ---- the post lists ----
 
         s.on(Constant.HOME_NEWS, call -> list(db, call, p -> true, false));
