@@ -57,7 +57,26 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        resetLibraryStatics();
         server = new StandInServer().start(StandInServer.defaultPort());
+    }
+
+    /**
+     * Statics of served libraries that outlive a test while Robolectric gives each test a new clock
+     * and new data dirs: PictureSelector's double-tap guard (its last tap, on an earlier test's
+     * clock, would swallow this test's first picker call) and FileProvider's path roots cached per
+     * authority (they would hold the first test's data dir).
+     */
+    private static void resetLibraryStatics() throws ReflectiveOperationException {
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, Long.MIN_VALUE / 2);
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        java.util.Map<?, ?> cache = (java.util.Map<?, ?>) roots.get(null);
+        synchronized (cache) {
+            cache.clear();
+        }
     }
 
     @After

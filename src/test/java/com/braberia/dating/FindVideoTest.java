@@ -97,7 +97,10 @@ public class FindVideoTest extends FindTestBase {
         click(first.findViewById(R.id.videodetail_replyicon));
         Dialog sheet = latestDialog();
         assertEquals("共0条评论", text(sheet.findViewById(R.id.videoreplydialog_totaltv)));
-        waitRunning("the empty comment list", () -> sheet.findViewById(R.id.videoreplydialog_nullbg).isShown());
+        // nullbg shows before the list arrives too: wait for the reply itself, or the empty page
+        // landing after the comment below would clear it from the sheet.
+        waitRunning("the empty comment list", () -> ProfileAreaTest.requestsDone()
+                && sheet.findViewById(R.id.videoreplydialog_nullbg).isShown());
         click(sheet.findViewById(R.id.videoreplydialog_showinput));
         Intent asked = started(ReplyAty.class);
         ReplyAty reply = Robolectric.buildActivity(ReplyAty.class, asked).setup().get();

@@ -254,7 +254,9 @@ public class ProfileTest extends ProfileAreaTest {
         MainActivity main = myTab();
         EditBaseInfoAty base = editBase(main);
         MyStyleAty style = open(base, R.id.editbaseinfo_style, MyStyleAty.class);
-        waitFor("the styles", () -> text(style.findViewById(R.id.mystyleaty_selectbtn)).equals("去选择"));
+        // The layout already reads 去选择; the button only acts once the styles have arrived.
+        waitFor("the styles", () -> style.findViewById(R.id.mystyleaty_selectbtn).hasOnClickListeners());
+        assertEquals("去选择", text(style.findViewById(R.id.mystyleaty_selectbtn)));
         click(style.findViewById(R.id.mystyleaty_selectbtn));
         android.app.Dialog dialog = latestDialog();
         tap(dialog.getWindow().getDecorView(), "合作型");

@@ -270,7 +270,9 @@ public class SocialScreensTest extends AppTest {
         click(test.findViewById(R.id.commontitlebar_back));
         assertEquals(0, pager.getCurrentItem());
         click(page(pager, R.id.mbtidesc_resultbt, null).findViewById(R.id.mbtidesc_resultbt));
-        waitFor("the saved result", () -> "提倡者型".equals(text(test.findViewById(R.id.mbti_result_title1))));
+        // The result page is off the pager (page 0 keeps one neighbour) until the reply jumps to it.
+        waitFor("the saved result", () -> test.findViewById(R.id.mbti_result_title1) != null
+                && "提倡者型".equals(text(test.findViewById(R.id.mbti_result_title1))));
         assertEquals(questions.size() + 1, pager.getCurrentItem());
     }
 

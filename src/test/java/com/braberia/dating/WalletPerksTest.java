@@ -50,8 +50,8 @@ public class WalletPerksTest extends WalletScreens {
     public void frameBoughtWithCoinsThenUsedShowsOnTheMyTab() {
         coins(100);
         MainActivity main = myTab();
-        waitFor("no frame yet", () -> SPUtils.getUserInfo().getAvatarPosition() == -1);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.myfg_headbtn).getVisibility());
+        waitFor("the frame button", () -> main.findViewById(R.id.myfg_headbtn).getVisibility() == View.VISIBLE);
+        assertEquals(-1, SPUtils.getUserInfo().getAvatarPosition());
         SetAvatarAty set = frameStore(main, 100);
         buyFrame(set, 1);
         assertEquals("购买此头像框将消耗30心觅币", text(latestAlert().findViewById(R.id.dialog_match_content)));
