@@ -140,6 +140,12 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
+    /** True once every request the app sent (through OkGo) has been answered and its reply posted. */
+    protected static boolean requestsDone() {
+        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        return d.runningCallsCount() == 0 && d.queuedCallsCount() == 0;
+    }
+
     /** Lets pending replies arrive for a while when nothing visible is expected to change. */
     protected static void settle() {
         for (int i = 0; i < 20; i++) {

@@ -99,7 +99,7 @@ public class FindVideoTest extends FindTestBase {
         assertEquals("共0条评论", text(sheet.findViewById(R.id.videoreplydialog_totaltv)));
         // nullbg shows before the list arrives too: wait for the reply itself, or the empty page
         // landing after the comment below would clear it from the sheet.
-        waitRunning("the empty comment list", () -> ProfileAreaTest.requestsDone()
+        waitRunning("the empty comment list", () -> requestsDone()
                 && sheet.findViewById(R.id.videoreplydialog_nullbg).isShown());
         click(sheet.findViewById(R.id.videoreplydialog_showinput));
         Intent asked = started(ReplyAty.class);

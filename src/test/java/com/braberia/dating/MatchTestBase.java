@@ -46,6 +46,9 @@ public abstract class MatchTestBase extends AppTest {
             RecyclerView rv = main.findViewById(R.id.matchfg_recyclerView);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
         });
+        // The match counts come in their own reply; a tap before it lands sees none left.
+        waitFor("the match counts", AppTest::requestsDone);
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
