@@ -105,6 +105,7 @@ public abstract class AppTest {
         SPUtils.setShowPrivacyDialog(false);
         SplashAty splash = launch(SplashAty.class);
         PrivacyAty privacy = follow(splash, PrivacyAty.class);
+        repliesLanded();
         click(privacy.findViewById(R.id.privacy_ll));
         click(privacy.findViewById(R.id.privacy_next));
         LoginAty login = follow(privacy, LoginAty.class);
@@ -144,6 +145,16 @@ public abstract class AppTest {
     protected static boolean requestsDone() {
         okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
         return d.runningCallsCount() == 0 && d.queuedCallsCount() == 0;
+    }
+
+    /**
+     * Waits until every request sent so far has been answered and runs the replies. PrivacyAty's
+     * match counter rolls its digits for 2 s of frames when its reply lands; landing amid a later
+     * step, those frames would move the clock under that step (timers, delayed posts).
+     */
+    protected static void repliesLanded() {
+        waitFor("the replies", AppTest::requestsDone);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets pending replies arrive for a while when nothing visible is expected to change. */

@@ -79,7 +79,8 @@ public class LoginTest extends AppTest {
         View codeTip = login.findViewById(R.id.loginaty_codetip);
         waitFor("the countdown", () -> codeTip.getVisibility() == View.VISIBLE);
         assertEquals("验证码已发送", latestToast());
-        assertEquals("重新发送60s", text(codeTip));
+        // the 60 s countdown runs (the clock may have moved a few seconds while the reply came)
+        assertTrue(text(codeTip), text(codeTip).matches("重新发送(60|5[0-9])s"));
         assertEquals(View.GONE, login.findViewById(R.id.loginaty_getcode).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(View.VISIBLE, login.findViewById(R.id.loginaty_getcode).getVisibility());
@@ -222,6 +223,7 @@ public class LoginTest extends AppTest {
         String[] tags = {"homeFragment", "findFragment", "msgFragment", "myFragment", "miVideoFragment"};
         for (int i = buttons.length - 1; i >= 0; i--) {
             click(main.findViewById(buttons[i]));
+            repliesLanded(); // the tab's lists land while it shows (the video tab lays out its first item)
             assertEquals(i, main.getCurrentFragment());
             for (int j = 0; j < tags.length; j++) {
                 Fragment f = main.getSupportFragmentManager().findFragmentByTag(tags[j]);
@@ -281,7 +283,9 @@ public class LoginTest extends AppTest {
     /** The start after an earlier one agreed to the privacy terms: SplashAty → PrivacyAty. */
     private PrivacyAty privacyScreen() {
         SPUtils.setShowPrivacyDialog(false);
-        return follow(launch(SplashAty.class), PrivacyAty.class);
+        PrivacyAty privacy = follow(launch(SplashAty.class), PrivacyAty.class);
+        repliesLanded();
+        return privacy;
     }
 
     private static JsonObject binding(String openId, String nickname) {

@@ -47,8 +47,7 @@ public abstract class MatchTestBase extends AppTest {
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
         });
         // The match counts come in their own reply; a tap before it lands sees none left.
-        waitFor("the match counts", AppTest::requestsDone);
-        shadowOf(Looper.getMainLooper()).idle();
+        repliesLanded();
         return main;
     }
 
