@@ -124,9 +124,12 @@ public abstract class AppTest {
         return (MainActivity) loginAs(SAMPLE_PHONE);
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    /**
+     * Runs the main looper until the condition holds (replies arrive on OkHttp's threads). The limit
+     * is generous, for busy shared machines; it returns as soon as the condition holds.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -101,6 +101,8 @@ public class FindDetailTest extends FindTestBase {
         waitRunning("the new comment on top", () -> count(replies(detail)) == 3);
         assertEquals("我也想去看日落", text(own(row(replies(detail), 0), R.id.findreplyview_content)));
         assertEquals(5, post(LAKE).get("commentCount").getAsInt());
+        click(own(row(replies(detail), 0), R.id.findreplyview_praisell));
+        waitFor("the new comment liked", () -> "1".equals(text(own(row(replies(detail), 0), R.id.findreplyview_praisetv))));
 
         // Answering the reply shown under the thread files the answer in that thread.
         View thread = row(replies(detail), 2);

@@ -113,7 +113,9 @@ public class MatchHomeTest extends MatchTestBase {
         click(filter.findViewById(R.id.homefilteraty_addressrl));
         android.app.Dialog sheet = latestDialog();
         RecyclerView places = sheet.findViewById(R.id.homefilter_dialog_rv);
+        assertEquals(34, places.getAdapter().getItemCount());
         pick(places, "浙江省");
+        assertEquals(11, places.getAdapter().getItemCount());
         assertEquals("选择城市", text(sheet.findViewById(R.id.homefilter_dialog_tiptv)));
         pick(places, "杭州市");
         assertEquals("浙江省杭州市", textOf(filter, R.id.homefilteraty_addresstv));

@@ -80,21 +80,27 @@ public class MatchScreensTest extends MatchTestBase {
 
     @Test
     public void lineMatchShowsTheGreenLineTilesAgainAfterARematch() {
-        sampleUser().add("socialGreenList", strings("会做饭", "会理财"));
+        sampleUser().add("socialGreenList", strings("会做饭", "会理财", "善于沟通"));
         MainActivity main = home();
         click(main.findViewById(R.id.matchfg_linematch));
         MatchLineAty line = open(MatchLineAty.class);
         matched(line, R.id.matchlineaty_gif);
-        // 花花: 会做饭 (shared), 善于沟通, 喜欢照顾宠物; 喜欢整理收纳 (tile 1) is neither's.
-        assertEquals("绿线契合度25%", textOf(line, R.id.matchlineaty_successtv));
+        // 花花: 会做饭 and 善于沟通 (tile 8) shared, 喜欢照顾宠物; 喜欢整理收纳 (tile 1) is neither's.
+        assertEquals("绿线契合度50%", textOf(line, R.id.matchlineaty_successtv));
         assertEquals(View.INVISIBLE, line.findViewById(R.id.matchlineaty_itemtv1).getVisibility());
         assertEquals(View.VISIBLE, line.findViewById(R.id.matchlineaty_itemtv6).getVisibility());
+        android.widget.TextView talk = line.findViewById(R.id.matchlineaty_itemtv8);
+        assertEquals(0xFFB6FF24, talk.getCurrentTextColor());
+        assertEquals(android.graphics.Typeface.BOLD, talk.getTypeface().getStyle());
 
         click(line.findViewById(R.id.matchlineaty_rematch));
         matched(line, R.id.matchlineaty_gif);
         // 安然 has 喜欢整理收纳: its tile shows again.
         assertEquals(View.VISIBLE, line.findViewById(R.id.matchlineaty_itemtv1).getVisibility());
         assertEquals(View.VISIBLE, line.findViewById(R.id.matchlineaty_itemiv1).getVisibility());
+        // 善于沟通 is mine only now: plain again.
+        assertEquals(0xFF333333, talk.getCurrentTextColor());
+        assertEquals(android.graphics.Typeface.NORMAL, talk.getTypeface() == null ? 0 : talk.getTypeface().getStyle());
         click(line.findViewById(R.id.matchlineaty_chat));
         assertEquals(idOf(ANRAN), chatWith());
         assertMatchChat(idOf(ANRAN), 3);

@@ -59,6 +59,11 @@ public class PointsWebTest extends PointsScreens {
         click(taskButton(points, R.id.taskfg_rv2, 3));
         XMWebAty page = follow(points, XMWebAty.class);
         assertEquals("防骗指南", text(page.findViewById(R.id.webaty_title)));
+        String guide = shadowOf((WebView) page.findViewById(R.id.webaty_webview)).getLastLoadedUrl();
+        assertEquals(Constant.BASE_URL + "/assets/banner/防诈指南.png", guide);
+        java.net.HttpURLConnection image = (java.net.HttpURLConnection) new java.net.URL(java.net.URI.create(guide).toASCIIString()).openConnection();
+        assertEquals(200, image.getResponseCode());
+        assertEquals("image/png", image.getContentType());
         assertEquals(View.VISIBLE, page.findViewById(R.id.webaty_timer).getVisibility());
 
         js(page, "onScroll", 120); // the timer starts when the reader scrolls
@@ -71,6 +76,11 @@ public class PointsWebTest extends PointsScreens {
         page.finish();
         PointsAty back = pointsAty(main);
         waitFor("the task done", () -> "已完成".equals(text(taskButton(back, R.id.taskfg_rv2, 3))));
+
+        click(taskButton(back, R.id.taskfg_rv2, 4));
+        String franchise = started(XMWebAty.class).getStringExtra("url");
+        assertEquals(Constant.BASE_URL + "/pages/bannerFranchisee?phoneNum=" + SAMPLE_PHONE + "&userId=" + sampleId(), franchise);
+        assertTrue(SettingsTest.fetch(franchise).contains("招商加盟"));
     }
 
     @Test
@@ -80,6 +90,9 @@ public class PointsWebTest extends PointsScreens {
         MainActivity main = loginSample();
         XMWebAty page = follow(main, XMWebAty.class);
         assertEquals("106", page.getIntent().getStringExtra("activityId"));
+        String url = shadowOf((WebView) page.findViewById(R.id.webaty_webview)).getLastLoadedUrl();
+        assertTrue(url.startsWith(Constant.BASE_URL + "/pages/bannerActivity?userId=" + sampleId() + "&activeId=106"));
+        assertTrue(SettingsTest.fetch(url).contains(server.store.activities.get("106").get("title").getAsString()));
         View share = page.findViewById(R.id.webaty_share);
         waitRunning("the event's share", () -> share.getVisibility() == View.VISIBLE);
         click(share);

@@ -102,6 +102,9 @@ public class SettingsListsTest extends AppTest {
     public void onlineDateRecordsShowBothSidesAndOpenTheOtherUser() {
         MainActivity main = loginSample();
         OnlineHistoryAty history = SettingsTest.openFromMyTab(main, R.id.myfg_onlinell, OnlineHistoryAty.class);
+        android.view.ViewGroup row = main.findViewById(R.id.myfg_onlinell);
+        assertEquals("线上约会", text(row.getChildAt(1)));
+        assertEquals("2", text(main.findViewById(R.id.myfg_onlinenum)));
         RecyclerView rv = history.findViewById(R.id.ohaty_recycler_view);
         waitFor("the records", () -> count(rv) == 2);
         View newest = row(history, rv, 0);
@@ -115,7 +118,7 @@ public class SettingsListsTest extends AppTest {
     }
 
     @Test
-    public void myEventsListSignUpsAndFavouritesAndCancelASignUp() {
+    public void myEventsListSignUpsAndFavouritesAndCancelASignUp() throws java.io.IOException {
         MainActivity main = loginSample();
         MyActivityAty events = SettingsTest.openFromMyTab(main, R.id.myfg_activity, MyActivityAty.class);
         layout(events);
@@ -126,6 +129,10 @@ public class SettingsListsTest extends AppTest {
         assertEquals("待参加", text(first.findViewById(R.id.myatyfg_item_status)));
         assertEquals("已完成", text(row(events, rv, 1).findViewById(R.id.myatyfg_item_status)));
         assertEquals(View.GONE, row(events, rv, 1).findViewById(R.id.myatyfg_item_cancelbtn).getVisibility());
+        click(first.findViewById(R.id.myatyfg_item_root));
+        String url = shadowOf(events).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith(com.braberia.dating.other.Constant.BASE_URL + "/activity/page?userId=" + id(SAMPLE_PHONE) + "&activeId=101"));
+        assertTrue(SettingsTest.fetch(url).contains("<h3>" + server.store.activities.get("101").get("title").getAsString() + "</h3>"));
         click(first.findViewById(R.id.myatyfg_item_cancelbtn));
         waitFor("the cancellation", () -> count(rv) == 1);
         assertEquals("报名已取消", latestToast());

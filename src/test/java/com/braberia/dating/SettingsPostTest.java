@@ -263,6 +263,9 @@ public class SettingsPostTest extends AppTest {
         SettingsTest.readyPicker();
         NewsAty news = myNews();
         SendAudioAty send = compose(news, R.id.newstype_audioll, SendAudioAty.class);
+        assertEquals(View.GONE, send.findViewById(R.id.sendaudio_button_play).getVisibility());
+        click(send.findViewById(R.id.sendaudio_send));
+        assertEquals("声音未录制！", latestToast());
         View record = send.findViewById(R.id.sendaudio_button_record);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         waitFor("4 seconds of recording", () -> text(send.findViewById(R.id.sendaudio_timetv)).startsWith("00:04"));

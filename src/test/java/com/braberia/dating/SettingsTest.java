@@ -31,7 +31,6 @@ import com.braberia.dating.other.MainActivity;
 import com.braberia.dating.other.XMWebAty;
 import com.braberia.dating.server.SettingsEndpoints;
 import com.braberia.dating.utils.SPUtils;
-import com.braberia.dating.utils.Utils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -120,7 +119,7 @@ public class SettingsTest extends AppTest {
 
         click(set.findViewById(R.id.setaty_aboutus));
         AboutUsAty about = follow(set, AboutUsAty.class);
-        assertEquals(Utils.appName() + "V" + Utils.versionName(), text(about.findViewById(R.id.aboutusaty_nameversion)));
+        assertEquals("心觅V1.0.0", text(about.findViewById(R.id.aboutusaty_nameversion)));
         click(about.findViewById(R.id.aboutusaty_policy));
         XMWebAty policy = follow(about, XMWebAty.class);
         assertEquals("隐私政策", text(policy.findViewById(R.id.webaty_title)));

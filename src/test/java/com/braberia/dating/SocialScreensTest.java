@@ -219,7 +219,6 @@ public class SocialScreensTest extends AppTest {
     @Test
     @SuppressWarnings("unchecked")
     public void eventsPageAndOpenTheEventPage() {
-        SocialServerState.addEventBanner(server);
         MainActivity main = loginSample();
         com.youth.banner.Banner<Banner, BannerImageAdapter<Banner>> banner = main.findViewById(R.id.matchfg_banner);
         waitFor("the banners", () -> banner.getAdapter() != null && banner.getRealCount() > 0);

@@ -157,11 +157,14 @@ public class StartTest extends AppTest {
     @Test
     public void sharedStoreLinkOpensTheStorePageAfterLogin() {
         SPUtils.setShowPrivacyDialog(false);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xinmi://share?type=store&id=3"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xinmi://open?type=store&id=2"));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashAty.class.getName(), target.activityInfo.name);
         launch(SplashAty.class, link);
         MainActivity main = loginSample();
         StoreDetailAty store = follow(main, StoreDetailAty.class);
-        assertEquals("3", store.getIntent().getStringExtra("storeId"));
+        assertEquals("2", store.getIntent().getStringExtra("storeId"));
         assertEquals("", SPUtils.getWechatShareMsg());
     }
 
@@ -175,6 +178,21 @@ public class StartTest extends AppTest {
         // signed, known token
         String token = server.store.issueToken(server.store.userOfPhone.get(SAMPLE_PHONE));
         assertTrue(post(Constant.USER_INFO, "{}", token, "POST").contains("\"nickname\":\"测试用户\""));
+    }
+
+    @Test
+    public void publicIpIsTheCallersAddress() throws Exception {
+        SPUtils.setShowPrivacyDialog(false);
+        launch(SplashAty.class);
+        waitFor("the public address", () -> "127.0.0.1".equals(SPUtils.getPublicIP()));
+        // a caller on another loopback address is answered with that one
+        try (java.net.Socket socket = new java.net.Socket()) {
+            socket.bind(new java.net.InetSocketAddress("127.0.0.2", 0));
+            socket.connect(new java.net.InetSocketAddress("127.0.0.1", java.net.URI.create(Constant.BASE_URL).getPort()));
+            socket.getOutputStream().write("GET /public/ip HTTP/1.0\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            String reply = new String(socket.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(reply, reply.endsWith("\r\n\r\n127.0.0.2"));
+        }
     }
 
     /** Stores a token the server issued for the user of this phone, as a login would. */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberia.dating.my.AuthNameAty;
 import com.braberia.dating.my.MyHelpAty;
+import com.braberia.dating.other.Constant;
 import com.braberia.dating.other.MainActivity;
 import com.braberia.dating.other.XMWebAty;
 import com.braberia.dating.server.PointsServerState;
@@ -43,7 +44,8 @@ public class StoreTest extends PointsScreens {
         assertEquals("营业时间：10:00-21:00", text(first.findViewById(R.id.storefgitem_time)));
         assertEquals(4, list.getAdapter().getItemCount());
         click(row(list, 0).findViewById(R.id.storefgitem_rootview));
-        assertTrue(started(XMWebAty.class).getStringExtra("url").contains("bannerFranchisee?phoneNum=" + SAMPLE_PHONE));
+        String franchise = started(XMWebAty.class).getStringExtra("url");
+        assertEquals(Constant.BASE_URL + "/pages/bannerFranchisee?phoneNum=" + SAMPLE_PHONE + "&userId=" + sampleId(), franchise);
         click(first.findViewById(R.id.storefgitem_rootview));
         StoreDetailAty store = follow(stores, StoreDetailAty.class);
         waitForText(store.findViewById(R.id.storedetail_name), "悦缘红娘西湖店");

@@ -38,8 +38,18 @@ public class WalletPerksTest extends WalletScreens {
         click(set.findViewById(R.id.avatarstorefg_buy));
     }
 
+    /** Taps the label "选择头像框", which lies over the avatar: the tap reaches the avatar under it. */
     private SetAvatarAty frameStore(MainActivity main, int balance) {
-        click(main.findViewById(R.id.myfg_headpic));
+        View label = main.findViewById(R.id.myfg_headbtn);
+        waitFor("the frame label", () -> label.getVisibility() == View.VISIBLE);
+        android.view.ViewGroup avatar = (android.view.ViewGroup) label.getParent();
+        int size = View.MeasureSpec.makeMeasureSpec(avatar.getLayoutParams().width, View.MeasureSpec.EXACTLY);
+        avatar.measure(size, size);
+        avatar.layout(0, 0, avatar.getMeasuredWidth(), avatar.getMeasuredHeight());
+        float x = label.getLeft() + label.getWidth() / 2f;
+        float y = label.getTop() + label.getHeight() / 2f;
+        avatar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        avatar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         SetAvatarAty set = follow(main, SetAvatarAty.class);
         Object store = field(set, "storefg");
         waitFor("the coin balance", () -> (int) field(store, "totalMibi") == balance);
@@ -77,6 +87,7 @@ public class WalletPerksTest extends WalletScreens {
         waitFor("the frame on the my tab", () -> main.findViewById(R.id.myfg_headpicbottombg).getVisibility() == View.VISIBLE
                 && main.findViewById(R.id.myfg_headbtn).getVisibility() == View.GONE);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.myfg_headpictopbg).getVisibility());
+        waitFor("the frame's image", () -> ((android.widget.ImageView) main.findViewById(R.id.myfg_headpicbottombg)).getDrawable() != null);
     }
 
     @Test

@@ -130,10 +130,15 @@ final class FindEndpoints {
         });
 
         // A like on a post (no momentReplyId) or on a comment; the same request likes and un-likes.
+        // A comment just posted is liked without its momentId: its own id finds it.
         StandInServer.Endpoint praise = call -> {
             String me = call.user();
-            JsonObject p = post(db, call.param("momentId"));
             String replyId = call.param("momentReplyId");
+            String momentId = call.param("momentId");
+            if (momentId.isEmpty() && st.comments.containsKey(replyId)) {
+                momentId = str(st.comments.get(replyId), "momentId");
+            }
+            JsonObject p = post(db, momentId);
             JsonObject target = p;
             String comment = "";
             if (!replyId.isEmpty()) {

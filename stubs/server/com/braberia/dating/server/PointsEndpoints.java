@@ -518,6 +518,8 @@ final class PointsEndpoints {
             d.addProperty("cover", cover.startsWith("/") ? s.base() + cover : cover);
             return d;
         });
+        // The anti-fraud guide of the points tasks, a plain placeholder image.
+        s.onRaw(Constant.BASE_URL + "/assets/banner/防诈指南.png", (ex, call) -> StandInServer.send(ex, 200, "image/png", PNG));
     }
 
     // ---- points ----

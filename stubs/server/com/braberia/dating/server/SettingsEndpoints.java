@@ -205,7 +205,6 @@ public final class SettingsEndpoints {
 
         // ---- my events: sign-ups and favourites
         // the events and their page (jumplink) are SocialEndpoints' (GET_ACTIVITY_LIST)
-        String eventPage = s.base() + "/activity/page";
         s.on(Constant.MY_REGISTER_ACTIVITY, call -> {
             String me = call.user();
             List<JsonObject> rows = new ArrayList<>();
@@ -219,7 +218,7 @@ public final class SettingsEndpoints {
             }
             Collections.reverse(rows);
             JsonObject d = page(rows, call, 10);
-            d.addProperty("jumplink", eventPage);
+            d.addProperty("jumplink", s.base() + "/activity/page");
             return d;
         });
 
@@ -234,7 +233,7 @@ public final class SettingsEndpoints {
             }
             Collections.reverse(rows);
             JsonObject d = page(rows, call, 10);
-            d.addProperty("jumplink", eventPage);
+            d.addProperty("jumplink", s.base() + "/activity/page");
             return d;
         });
 

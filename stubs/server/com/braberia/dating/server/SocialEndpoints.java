@@ -328,8 +328,9 @@ public final class SocialEndpoints {
             d.addProperty("jumplink", s.base() + "/activity/page");
             return d;
         });
-        // The event's web page (ActivityAty opens it as jumplink?userId=&activeId=&phoneNum=).
-        s.onRaw(Constant.BASE_URL + "/activity/page", (ex, call) -> {
+        // The event's web page (ActivityAty opens it as jumplink?userId=&activeId=&phoneNum=, a shared
+        // event link as /pages/bannerActivity with the same query).
+        StandInServer.RawEndpoint eventPage = (ex, call) -> {
             JsonObject a;
             synchronized (db) {
                 a = db.activities.get(call.query.getOrDefault("activeId", ""));
@@ -338,7 +339,9 @@ public final class SocialEndpoints {
                     : "<html><head><meta charset=\"utf-8\"><title>" + str(a, "title") + "</title></head><body><h3>"
                     + str(a, "title") + "</h3><p>" + str(a, "city") + " " + str(a, "address") + "</p></body></html>";
             StandInServer.send(ex, 200, "text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
-        });
+        };
+        s.onRaw(Constant.BASE_URL + "/activity/page", eventPage);
+        s.onRaw(Constant.BASE_URL + "/pages/bannerActivity", eventPage);
 
         // ---- the core-needs test (觅核) ----
 

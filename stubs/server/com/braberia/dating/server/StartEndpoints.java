@@ -64,7 +64,7 @@ final class StartEndpoints {
         s.on(Constant.PROMOTION_ACTIVATE, call -> new JsonObject());
 
         s.onRaw(Constant.PUBLIC_IP, (ex, call) -> {
-            StandInServer.send(ex, 200, "text/plain", "127.0.0.1".getBytes(StandardCharsets.UTF_8));
+            StandInServer.send(ex, 200, "text/plain", ex.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8));
             ex.close();
         });
 

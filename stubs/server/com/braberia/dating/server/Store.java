@@ -29,8 +29,8 @@ public final class Store {
      *  {"loginType":"4","openId","thirdPartyUserAccount","isDel"}; see userOfOpenId. */
     public final Map<String, JsonObject> wechatBindings = new HashMap<>();
 
-    /** The newest app version the server holds; 0 means none newer than any app. */
-    public int latestVersionCode = 0;
+    /** The newest app version (versionCode) the server holds: the app's own, 1, unless a newer one is set. */
+    public int latestVersionCode = 1;
     public boolean forceUpdate = false;
     public String updateDescribe = "";
     public boolean splashAdOn = false;

@@ -307,7 +307,8 @@ final class WalletEndpoints {
 
     /**
      * USER_INFO's reply for a stored user: a copy with the coin balance ("currency"), the VIP state
-     * as of now, the counts of the interaction lists and avatarPosition -1 when no frame is in use.
+     * as of now, the counts of the interaction lists and the online-date calls, and avatarPosition -1
+     * when no frame is in use.
      */
     static JsonObject userInfo(Store db, JsonObject u) {
         String id = u.get("userId").getAsString();
@@ -321,6 +322,15 @@ final class WalletEndpoints {
             d.addProperty("seenCount", String.valueOf(byTarget(db.looks, id).size()));
             d.addProperty("likedCount", String.valueOf(likedBy(db, id).size()));
             d.addProperty("momentLikedCount", String.valueOf(byTarget(db.praises, id).size()));
+            int meets = 0;
+            for (JsonObject r : db.callRecords) { // the ones ONLINE_HISTORY_LIST lists
+                String caller = str(r, "callUserId");
+                String answer = str(r, "answerUserId");
+                if ((id.equals(caller) || id.equals(answer)) && db.user(id.equals(caller) ? answer : caller) != null) {
+                    meets++;
+                }
+            }
+            d.addProperty("meetCount", String.valueOf(meets));
         }
         if (str(u, "avatarImage").isEmpty()) {
             d.addProperty("avatarPosition", -1);
@@ -618,6 +628,7 @@ final class WalletEndpoints {
             o.addProperty("id", f[0]);
             o.addProperty("name", f[1]);
             o.addProperty("image", Constant.BASE_URL + "/files/frames/frame_" + f[0] + ".png");
+            db.files.put("frames/frame_" + f[0] + ".png", SocialEndpoints.PNG); // a plain placeholder
             o.addProperty("position", Integer.parseInt(f[2]));
             o.addProperty("price", f[3]);
             o.addProperty("isVip", Boolean.parseBoolean(f[4]));

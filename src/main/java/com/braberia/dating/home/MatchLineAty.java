@@ -272,9 +272,12 @@ public class MatchLineAty extends BaseActivity<MatchlineAtyBinding> {
     private void setLineItemView(String lineStr,LinearLayout ll,TextView tv,RoundedImageView iv) {
 
         int type = 4;
-        // A tile hidden by an earlier result (case 4) shows again for this one.
+        // A tile hidden by an earlier result (case 4) shows again for this one, and one drawn as
+        // shared (case 3) takes the plain colour and weight again.
         tv.setVisibility(View.VISIBLE);
         iv.setVisibility(View.VISIBLE);
+        tv.setTextColor(0xFF333333);
+        tv.setTypeface(null, Typeface.NORMAL);
         // Later checks overwrite earlier ones, so greenTo wins over greenMy, which wins over
         // greenSame. A label in both greenSame and greenTo ends up as type 2. A label in none of
         // the lists stays type 4.

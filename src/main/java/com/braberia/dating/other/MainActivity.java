@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity<MainAtyBinding> {
                 String targetId = jsonObject.getString("id");
                 switch (type) {
                     case "activity":
-                        String activeUrl = "https://dating.example/active/#/bannerActivity?userId=" + SPUtils.getUserInfo().getUserId() + "&activeId=" + targetId + "&phoneNum=" + SPUtils.getPhoneNumber();
+                        String activeUrl = Constant.BASE_URL + "/pages/bannerActivity?userId=" + SPUtils.getUserInfo().getUserId() + "&activeId=" + targetId + "&phoneNum=" + SPUtils.getPhoneNumber();
                         Intent activeIntent = new Intent(this, XMWebAty.class);
                         activeIntent.putExtra("url", activeUrl);
                         activeIntent.putExtra("title", "");

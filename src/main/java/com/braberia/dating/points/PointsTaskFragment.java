@@ -228,7 +228,7 @@ public class PointsTaskFragment extends BaseFragment<PointsTaskFgBinding> {
                                     break;
                                 case "visitTheFraudPreventionGuideFor30Seconds"://阅读防诈指南
                                     Intent intent1 = new Intent(getActivity(), XMWebAty.class);
-                                    intent1.putExtra("url","https://media.app-host.example/assets/banner/防诈指南.png");
+                                    intent1.putExtra("url",Constant.BASE_URL + "/assets/banner/防诈指南.png");
                                     intent1.putExtra("title","防骗指南");
                                     // Both timed-browse tasks open XMWebAty with showTimer set.
                                     // What counts as finishing them is left to that screen.
@@ -237,8 +237,8 @@ public class PointsTaskFragment extends BaseFragment<PointsTaskFgBinding> {
                                     break;
                                 case "visitMerchantsJoinBrowse30Seconds"://查看招商加盟
                                     // The phone number and user id go into the page URL as query
-                                    // parameters, after the "#" fragment.
-                                    String url = "https://app-host.example/active/#/bannerFranchisee?phoneNum=" + SPUtils.getPhoneNumber() + "&userId=" + SPUtils.getUserId();
+                                    // parameters.
+                                    String url = Constant.BASE_URL + "/pages/bannerFranchisee?phoneNum=" + SPUtils.getPhoneNumber() + "&userId=" + SPUtils.getUserId();
                                     Intent intent2 = new Intent(getActivity(), XMWebAty.class);
                                     intent2.putExtra("url",url);
                                     intent2.putExtra("title","招商加盟");
@@ -446,13 +446,13 @@ public class PointsTaskFragment extends BaseFragment<PointsTaskFgBinding> {
                                     break;
                                 case "visitTheFraudPreventionGuideFor30Seconds"://阅读防诈指南
                                     Intent intent1 = new Intent(getActivity(), XMWebAty.class);
-                                    intent1.putExtra("url","https://media.app-host.example/assets/banner/防诈指南.png");
+                                    intent1.putExtra("url",Constant.BASE_URL + "/assets/banner/防诈指南.png");
                                     intent1.putExtra("title","防骗指南");
                                     intent1.putExtra("showTimer",true);
                                     startActivity(intent1);
                                     break;
                                 case "visitMerchantsJoinBrowse30Seconds"://查看招商加盟
-                                    String url = "https://app-host.example/active/#/bannerFranchisee?phoneNum=" + SPUtils.getPhoneNumber() + "&userId=" + SPUtils.getUserId();
+                                    String url = Constant.BASE_URL + "/pages/bannerFranchisee?phoneNum=" + SPUtils.getPhoneNumber() + "&userId=" + SPUtils.getUserId();
                                     Intent intent2 = new Intent(getActivity(), XMWebAty.class);
                                     intent2.putExtra("url",url);
                                     intent2.putExtra("title","招商加盟");
@@ -644,13 +644,13 @@ public class PointsTaskFragment extends BaseFragment<PointsTaskFgBinding> {
                                     break;
                                 case "visitTheFraudPreventionGuideFor30Seconds"://阅读防诈指南
                                     Intent intent1 = new Intent(getActivity(), XMWebAty.class);
-                                    intent1.putExtra("url","https://media.app-host.example/assets/banner/防诈指南.png");
+                                    intent1.putExtra("url",Constant.BASE_URL + "/assets/banner/防诈指南.png");
                                     intent1.putExtra("title","防骗指南");
                                     intent1.putExtra("showTimer",true);
                                     startActivity(intent1);
                                     break;
                                 case "visitMerchantsJoinBrowse30Seconds"://查看招商加盟
-                                    String url = "https://app-host.example/active/#/bannerFranchisee?phoneNum=" + SPUtils.getPhoneNumber() + "&userId=" + SPUtils.getUserId();
+                                    String url = Constant.BASE_URL + "/pages/bannerFranchisee?phoneNum=" + SPUtils.getPhoneNumber() + "&userId=" + SPUtils.getUserId();
                                     Intent intent2 = new Intent(getActivity(), XMWebAty.class);
                                     intent2.putExtra("url",url);
                                     intent2.putExtra("title","招商加盟");

@@ -117,7 +117,7 @@ public class StoreAty extends BaseActivity<StoreFragmentBinding> {
                         public void onClick(View view) {
                             // Built at click time, so the phone number and user id are read from
                             // SPUtils when the row is tapped.
-                            String url = "https://franchise.example/active/#/bannerFranchisee?phoneNum="
+                            String url = Constant.BASE_URL + "/pages/bannerFranchisee?phoneNum="
                                     + SPUtils.getPhoneNumber() + "&userId=" + SPUtils.getUserId();
                             Intent intent = new Intent(StoreAty.this, XMWebAty.class);
                             intent.putExtra("url", url);

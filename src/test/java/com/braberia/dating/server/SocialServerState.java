@@ -66,19 +66,6 @@ public final class SocialServerState {
         }
     }
 
-    /** Makes the home tab's banner carousel also offer the events (client=HUODONG), as the server may. */
-    public static void addEventBanner(StandInServer s) {
-        JsonObject b = new JsonObject();
-        b.addProperty("position", "111");
-        b.addProperty("image", "banner-match.png");
-        b.addProperty("type", "1");
-        b.addProperty("param", "client=HUODONG");
-        b.addProperty("title", "线下活动");
-        synchronized (s.store) {
-            MatchEndpoints.state(s).banners.add(b);
-        }
-    }
-
     private static JsonObject send(String url, String json, String... headers) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BinaryBitmap;
@@ -37,7 +38,7 @@ public class BarcodeScanner {
     }
 
     public Task<List<Barcode>> process(InputImage image) {
-        return Task.call(EXECUTOR, () -> decode(image));
+        return Tasks.call(EXECUTOR, () -> decode(image));
     }
 
     private static List<Barcode> decode(InputImage image) throws Exception {
