@@ -21,8 +21,10 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The AI chat (issue 14): roles, history, the streamed answer, regenerating, clearing, tokens. */
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen: the chat's rows all stand in its viewport
 public class AIChatTest extends PointsScreens {
 
     private AIListAty aiList;

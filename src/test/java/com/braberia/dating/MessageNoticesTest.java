@@ -94,6 +94,7 @@ public class MessageNoticesTest extends MessageTestBase {
         rowTexts(rows, 11);
         click(rows.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.praisemsgaty_item_root));
         assertEquals(photo2, started(FindDetailAty.class).getStringExtra("topicid"));
+        rowTexts(rows, 11); // laid out again: a frame at the window's size may have recycled the row
         click(rows.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.praisemsgaty_item_avatar));
         assertEquals("10001", started(UserHomeAty.class).getStringExtra("userId"));
     }
