@@ -230,6 +230,7 @@ public class SettingsTest extends AppTest {
         MainActivity main = loginSample();
         YoungModeAty young = openFromMyTab(main, R.id.myfg_youngmode, YoungModeAty.class);
         assertEquals("青少年模式未开启", text(young.findViewById(R.id.ymaty_statetxt)));
+        repliesLanded(); // the my tab's USER_INFO, landing late, would store the mode as off again
         click(young.findViewById(R.id.ymaty_button));
         YoungModePwdAty pwd = follow(young, YoungModePwdAty.class);
         typePin(pwd, "1234");
