@@ -682,8 +682,7 @@ final class MatchEndpoints {
         banner(st, "banner-safety.png", "1", "/pages/safety", "交友安全指南");
         banner(st, "banner-franchise.png", "1", "/pages/bannerFranchisee", "招商加盟");
         banner(st, "banner-franchise.png", "1", "client=MENDIAN", "线下门店"); // issue 14: StoreAty is reached only from here
-        db.files.put("banner-event.png", PNG);
-        banner(st, "banner-event.png", "1", "client=HUODONG", "线下活动"); // ActivityAty is reached only from here
+        banner(st, "banner-match.png", "1", "client=HUODONG", "线下活动"); // ActivityAty is reached only from here
 
         aiRole(st, 1, "恋爱军师", "帮你分析聊天、出谋划策", "怎么开启第一次聊天？", "约会去哪里比较好？");
         aiRole(st, 2, "暖心男友", "温柔体贴，陪你聊心事", "今天有点累，能陪我聊聊吗？", "你喜欢什么样的女生？");
