@@ -104,6 +104,7 @@ public class SettingsListsTest extends AppTest {
         OnlineHistoryAty history = SettingsTest.openFromMyTab(main, R.id.myfg_onlinell, OnlineHistoryAty.class);
         android.view.ViewGroup row = main.findViewById(R.id.myfg_onlinell);
         assertEquals("线上约会", text(row.getChildAt(1)));
+        repliesLanded(); // the my tab's USER_INFO may land after the list opens
         assertEquals("2", text(main.findViewById(R.id.myfg_onlinenum)));
         RecyclerView rv = history.findViewById(R.id.ohaty_recycler_view);
         waitFor("the records", () -> count(rv) == 2);
