@@ -114,6 +114,45 @@ public class AIChatTest extends PointsScreens {
     }
 
     @Test
+    public void clearedChatIsNotSentAsContextWithTheNextQuestion() {
+        AIDialogueAty chat = chat(loginSample());
+        ask(chat, () -> type(chat, "怎么约她出来？"));
+        waitFor("the first charge", () -> server.store.aiTokenCost.containsKey(sampleId()));
+        long first = server.store.aiTokenCost.get(sampleId());
+
+        click(chat.findViewById(R.id.aidialogueaty_more));
+        click(dialogWith(R.id.aidialogue_menu_clear).findViewById(R.id.aidialogue_menu_clear));
+        RecyclerView msgs = chat.findViewById(R.id.aidialogueaty_recyclerView);
+        waitFor("the cleared chat", () -> msgs.getAdapter().getItemCount() == 0);
+
+        // the server charges for every message it is sent: with only the role's prompt as context,
+        // the same question costs the same again
+        ask(chat, () -> type(chat, "怎么约她出来？"));
+        waitFor("the second charge", () -> server.store.aiTokenCost.get(sampleId()) > first);
+        assertEquals(2 * first, (long) server.store.aiTokenCost.get(sampleId()));
+    }
+
+    @Test
+    public void defaultQuestionIsAnsweredWhileTheChatHasNoHistory() {
+        MainActivity main = loginSample();
+        waitFor("the home tab", () -> main.findViewById(R.id.matchfg_aimore) != null);
+        click(main.findViewById(R.id.matchfg_aimore));
+        aiList = follow(main, AIListAty.class);
+        // the role is withdrawn on the server while listed: the chat gets no history, nor its prompt
+        PointsServerState.withdrawAiRole(server, 1);
+        click(row(aiList.findViewById(R.id.ailistaty_recyclerView), 0).findViewById(R.id.ailist_itemvew_start));
+        AIDialogueAty chat = follow(aiList, AIDialogueAty.class);
+        repliesLanded();
+
+        RecyclerView questions = chat.findViewById(R.id.aidialogueaty_default_question_rv);
+        assertEquals("怎么开启第一次聊天？", text(row(questions, 0).findViewById(R.id.dfquestion_itemview_title)));
+        ask(chat, () -> click(row(questions, 0).findViewById(R.id.dfquestion_itemview_rootview)));
+        RecyclerView msgs = chat.findViewById(R.id.aidialogueaty_recyclerView);
+        assertEquals(PointsServerState.answer("怎么开启第一次聊天？"),
+                text(row(msgs, 1).findViewById(R.id.aidialogue_textmsg_othermsgtv)));
+    }
+
+    @Test
     public void emptyBalanceIsRefilledByOneCoinOnceOrByARewardVideo() {
         server.store.aiTokenBalance.put(sampleId(), 1000L);
         server.store.coins.put(sampleId(), 0);

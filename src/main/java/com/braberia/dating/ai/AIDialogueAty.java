@@ -139,6 +139,12 @@ public class AIDialogueAty extends BaseActivity<AidialogueAtyBinding> {
                                         }
                                     });
                                 } catch (Exception e) {
+                                    AIDialogueAty.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(AIDialogueAty.this, "发送失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             }
                         }).start();
@@ -345,6 +351,9 @@ public class AIDialogueAty extends BaseActivity<AidialogueAtyBinding> {
 
             @Override
             public void failure(String eCode, String msg) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.aidialogueatyRefreshLayout.finishRefresh();
             }
         });
@@ -421,11 +430,11 @@ public class AIDialogueAty extends BaseActivity<AidialogueAtyBinding> {
                                 updateSendButtonStatus(isSending);
                                 AIMsg aiMsg = new AIMsg();
                                 aiMsg.setType("2");
-                                aiMsg.setContent(getTextViewFromPosition(msgList.size() - 1).getText().toString());
+                                aiMsg.setContent(msgList.get(msgList.size() - 1).getContent());
                                 msgList.get(msgList.size() - 1).setContent(aiMsg.getContent());
                                 adapter.notifyDataSetChanged();
                                 // Drop the oldest question/answer pair; indices 0 and 1 hold the prompt pair
-                                if (memoryList.size() >= memoryLimit) {
+                                if (memoryLimit > 0 && memoryList.size() >= Math.max(memoryLimit, 4)) {
                                     memoryList.remove(2);
                                     memoryList.remove(2);
                                 }
@@ -436,10 +445,15 @@ public class AIDialogueAty extends BaseActivity<AidialogueAtyBinding> {
                                 memoryList.add(aiMsg);
                                 addAIHistory(msg, aiMsg.getContent(), isRecreate, totalTokens);
                             } else {
-                                if (getTextViewFromPosition(msgList.size() - 1).getText().toString().startsWith("正在思考...")) {
-                                    getTextViewFromPosition(msgList.size() - 1).setText("");
+                                AIMsg lastMsg = msgList.get(msgList.size() - 1);
+                                if (lastMsg.getContent().startsWith("正在思考...")) {
+                                    lastMsg.setContent("");
                                 }
-                                getTextViewFromPosition(msgList.size() - 1).append(responseMsg);
+                                lastMsg.setContent(lastMsg.getContent() + responseMsg);
+                                TextView lastTv = getTextViewFromPosition(msgList.size() - 1);
+                                if (lastTv != null) {
+                                    lastTv.setText(lastMsg.getContent());
+                                }
                             }
                             scrollToLastMsg();
                         }
@@ -477,6 +491,8 @@ public class AIDialogueAty extends BaseActivity<AidialogueAtyBinding> {
             @Override
             public void success(String msg, JSONObject json) {
                 msgList.clear();
+                memoryList.subList(memoryLimit > 0 ? 2 : 0, memoryList.size()).clear();
+                pageNumber = 1;
                 adapter.notifyDataSetChanged();
                 binding.aidialogueatyDefaultView.setVisibility(View.VISIBLE);
             }

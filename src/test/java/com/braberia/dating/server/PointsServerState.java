@@ -55,6 +55,13 @@ public final class PointsServerState {
         }
     }
 
+    /** The server no longer knows the AI role (its history and storing fail). */
+    public static void withdrawAiRole(StandInServer s, int aiId) {
+        synchronized (s.store) {
+            MatchEndpoints.state(s).aiRoles.removeIf(r -> r.get("aiId").getAsInt() == aiId);
+        }
+    }
+
     /** The reviews of a store, oldest first. */
     public static List<JsonObject> evaluations(StandInServer s, String storeId) {
         synchronized (s.store) {
