@@ -164,9 +164,8 @@ public class AddTopicTagAty extends BaseActivity<AddtopictagAtyBinding> {
                             topics.add(topic);
                     }
                 } catch (JSONException e) {
-                    // A response without a "list" array is rethrown as an unchecked exception
-                    // instead of leaving the list empty.
-                    throw new RuntimeException(e);
+                    // A response without a "list" array leaves the list empty.
+                    topics.clear();
                 }
 
                 // The recommended adapter is created only here. If the request fails, the list is
