@@ -159,6 +159,9 @@ public class FindDetailAty extends BaseActivity<FinddetailAtyBinding> {
 
             @Override
             public void failure(String msg, String result) {
+                if (reply1current > 1) {
+                    reply1current = reply1current - 1;
+                }
                 binding.finddetailRefreshLayout.finishRefresh();
                 binding.finddetailRefreshLayout.finishLoadMore();
             }
@@ -252,7 +255,7 @@ public class FindDetailAty extends BaseActivity<FinddetailAtyBinding> {
                 int likecount = Integer.parseInt(textView.getText().toString());
 
                 if (topicReply.isIsLike()) {
-                    imageView.setImageResource(R.mipmap.recommend_praise_icon);
+                    imageView.setImageResource(R.mipmap.news_heart_icon);
                     textView.setText("" + (likecount - 1));
                 } else {
                     imageView.setImageResource(R.mipmap.news_heart_light_icon);
@@ -351,6 +354,7 @@ public class FindDetailAty extends BaseActivity<FinddetailAtyBinding> {
     private int bannerPosition = 0;
     private ArrayList<String> banners;
     private RecyclerView.Adapter<IndicatorHolder> indicatorAdapter;
+    private boolean bannerListenerAdded = false;
 
     /**
      * Must run after setIndicatorAdapter, because the page listener calls indicatorAdapter on
@@ -362,6 +366,8 @@ public class FindDetailAty extends BaseActivity<FinddetailAtyBinding> {
             binding.finddetailBanner.isAutoLoop(false);
             binding.finddetailBanner.setUserInputEnabled(false);
         }
+        if (!bannerListenerAdded) {
+        bannerListenerAdded = true;
         binding.finddetailBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -381,6 +387,7 @@ public class FindDetailAty extends BaseActivity<FinddetailAtyBinding> {
 
             }
         });
+        }
         binding.finddetailBanner.setAdapter(new BannerImageAdapter<String>(banners) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
@@ -479,6 +486,10 @@ public class FindDetailAty extends BaseActivity<FinddetailAtyBinding> {
         binding.finddetailProgress.setProgress(0);
         binding.finddetailCurrenttime.setText("00:00");
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        mediaPreSuc = false;
         mediaPlayer = new MediaPlayer();
 
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
