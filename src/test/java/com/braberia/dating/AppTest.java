@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.braberia.dating.login.LoginAty;
 import com.braberia.dating.login.PrivacyAty;
 import com.braberia.dating.login.RegAty;
@@ -23,6 +26,8 @@ import com.braberia.dating.utils.SPUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -216,5 +221,15 @@ public abstract class AppTest {
 
     protected static AlertDialog latestAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The fragments of a manager with those their own managers hold, such as a tab's pager pages. */
+    protected static List<Fragment> fragments(FragmentManager manager) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            all.add(f);
+            all.addAll(fragments(f.getChildFragmentManager()));
+        }
+        return all;
     }
 }

@@ -66,7 +66,7 @@ public abstract class FindTestBase extends AppTest {
         FindPagerFragment[] found = new FindPagerFragment[1];
         waitFor("the find page " + url, () -> {
             frames();
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : fragments(main.getSupportFragmentManager())) {
                 if (f instanceof FindPagerFragment && url.equals(f.getArguments().getString("url")) && f.getView() != null) {
                     found[0] = (FindPagerFragment) f;
                     RecyclerView rv = f.getView().findViewById(R.id.findpager_recyclerView);

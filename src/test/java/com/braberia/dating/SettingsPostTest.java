@@ -223,7 +223,7 @@ public class SettingsPostTest extends AppTest {
         RecyclerView[] feed = new RecyclerView[1];
         waitFor("the post first in the find feed", () -> {
             layout(main);
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : fragments(main.getSupportFragmentManager())) {
                 if (f instanceof FindPagerFragment && f.getView() != null
                         && Constant.HOME_NEWS.equals(f.getArguments().getString("url"))) {
                     feed[0] = f.getView().findViewById(R.id.findpager_recyclerView);

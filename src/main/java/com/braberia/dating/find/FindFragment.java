@@ -330,7 +330,7 @@ public class FindFragment extends BaseFragment<FindFragmentBinding> {
      */
     class FindPagerAdapter extends FragmentStateAdapter {
         public FindPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+            super(FindFragment.this);
         }
 
         @NonNull
