@@ -112,7 +112,7 @@ public class HotTopicAty extends BaseActivity<HottopicAtyBinding> {
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    hotTopics.clear();
                 }
                 // A new adapter is built and attached on every successful load.
                 setTopicRv();
