@@ -51,6 +51,7 @@ public class ShowUsersAty extends BaseActivity<ShowusersAtyBinding> {
      */
     private String pageTime = "";
     private CountDownTimer timer;
+    private TextView timerTv;
     private int helloContentPosition = 0;  // 打招呼内容
 
     @Override
@@ -133,6 +134,11 @@ public class ShowUsersAty extends BaseActivity<ShowusersAtyBinding> {
                     });
                     setTimerView(holder.helloBtnTv, user.getTopEndTime(), position);
                 } else {
+                    if (timer != null && timerTv == holder.helloBtnTv) {
+                        timer.cancel();
+                        timer = null;
+                        timerTv = null;
+                    }
                     // Restores the normal size in case this holder last showed the countdown at
                     // size 10.
                     holder.helloBtnTv.setTextSize(14);
@@ -297,28 +303,43 @@ public class ShowUsersAty extends BaseActivity<ShowusersAtyBinding> {
         long remainingTimestamp = endTimestamp - currentTimestamp;
         // 设置倒计时的总时长为剩余的毫秒数
         timeTv.setText("剩余时长：" + convertMillisToTime(remainingTimestamp));
-        // The timer keeps the position from bind time. When it fires, it removes that index from
-        // users.
+        // When the timer finishes, it removes the current user's row from users at its current
+        // index.
+        timerTv = timeTv;
         timer = new CountDownTimer(remainingTimestamp, 1000) {
             public void onTick(long millisUntilFinished) {
                 timeTv.setText("剩余时长：" + convertMillisToTime(millisUntilFinished));
-                // Fires on the last tick with less than a full second left. Emptying the list this
-                // way closes the screen.
-                if (millisUntilFinished / 1000 == 0) {
-                    // 倒计时结束时要执行的代码
-                    users.remove(position);
-                    adapter.notifyItemRemoved(position);
-                    adapter.notifyItemRangeChanged(position, users.size());
+            }
+
+            public void onFinish() {
+                // Emptying the list this way closes the screen.
+                // 倒计时结束时要执行的代码
+                int index = -1;
+                for (int i = 0; i < users.size(); i++) {
+                    if (users.get(i).getUserId().equals(SPUtils.getUserId())) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index >= 0) {
+                    users.remove(index);
+                    adapter.notifyItemRemoved(index);
+                    adapter.notifyItemRangeChanged(index, users.size());
                     if (users.size() == 0) {
                         finish();
                     }
                 }
             }
-
-            public void onFinish() {
-
-            }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
