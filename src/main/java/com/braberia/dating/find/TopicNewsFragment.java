@@ -546,7 +546,7 @@ public class TopicNewsFragment extends BaseFragment<TopicnewsFragmentBinding> {
                             // of 5 the list size becomes 15, and 15 - 5 - 1 = 9 is the old last
                             // row.
                             adapter.notifyItemChanged(newsList.size() - jsonArray.length() - 1);
-                            adapter.notifyItemInserted(newsList.size() - 1);
+                            adapter.notifyItemRangeInserted(newsList.size() - jsonArray.length(), jsonArray.length());
                         }
                     }
                     // Shows the empty background when no posts remain.
@@ -792,6 +792,9 @@ public class TopicNewsFragment extends BaseFragment<TopicnewsFragmentBinding> {
         // A fresh player is built for every clip on the application context, and stopAudio
         // releases it. The listener is added after play(), but player callbacks arrive later on
         // the looper, so STATE_ENDED is still seen.
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         exoPlayer = new ExoPlayer.Builder(XMApplication.application).build();
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(audioLink));
         exoPlayer.setMediaItem(mediaItem);
@@ -967,6 +970,15 @@ public class TopicNewsFragment extends BaseFragment<TopicnewsFragmentBinding> {
             oldWave.clearAnimation();
             oldWave.setImageResource(R.mipmap.pvaitem_audio_wave);
             oldPlayicon.setImageResource(R.mipmap.pvaitem_audio_play);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
