@@ -80,6 +80,7 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter<VideoPlayerAdapter.
     private Context context;
     private ArrayList<Topic> videos;//视频帖子集合
     private ExoPlayer player;
+    private Player.Listener coverListener;
     /**
      * Holders keyed by the adapter position they were last bound to. shareBack, playVideo(int),
      * setLoveButton and getOnActivityResult cast the entry to VideoViewHolder and use it directly,
@@ -411,16 +412,20 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter<VideoPlayerAdapter.
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
         player.setMediaItem(mediaItem);
         player.prepare();
-        // Each call adds a listener tied to this holder's cover. The cover is hidden once the
-        // player reports STATE_READY.
-        player.addListener(new Player.Listener() {
+        // Each call replaces the previous listener with one tied to this holder's cover. The
+        // cover is hidden once the player reports STATE_READY.
+        if (coverListener != null) {
+            player.removeListener(coverListener);
+        }
+        coverListener = new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == Player.STATE_READY) {
                     holder.cover.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        player.addListener(coverListener);
         player.play();
     }
 
@@ -945,6 +950,9 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter<VideoPlayerAdapter.
 
             @Override
             public void failure(String errorCode, String errorMessage) {
+                if (reply1current > 1) {
+                    reply1current--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -1034,7 +1042,7 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter<VideoPlayerAdapter.
             public void success(String response, JSONObject json) {
                 int totalLove = Integer.parseInt(liketv.getText().toString());
                 if (item.isIsLike()) {
-                    likeiv.setImageResource(R.mipmap.recommend_praise_icon);
+                    likeiv.setImageResource(R.mipmap.news_heart_icon);
                     liketv.setText("" + (totalLove - 1));
                 } else {
                     likeiv.setImageResource(R.mipmap.news_heart_light_icon);
