@@ -91,8 +91,8 @@ public class ActivityAty extends BaseActivity<ActivityFragmentBinding> {
         binding.activityatyRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. The callback compares pageNumber to 1
-                // when the response arrives to decide whether to clear the list.
+                // The page is advanced before the request. The callback compares the requested page
+                // to 1 when the response arrives to decide whether to clear the list.
                 ++pageNumber;
                 getAtys();
             }
@@ -150,10 +150,14 @@ public class ActivityAty extends BaseActivity<ActivityFragmentBinding> {
     }
 
     private void getAtys() {
+        final int requestPage = pageNumber;
         XMHTTP.getRequest(Constant.GET_ACTIVITY_LIST+"?userId="+SPUtils.getUserId()+"&current="+pageNumber, "", false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String str, JSONObject obj) {
-                if (pageNumber == 1) {
+                if (requestPage != pageNumber) {
+                    return;
+                }
+                if (requestPage == 1) {
                     atys.clear();
                 }
                 try {
@@ -166,10 +170,9 @@ public class ActivityAty extends BaseActivity<ActivityFragmentBinding> {
                         atys.add(aty);
                     }
                 } catch (JSONException e) {
-                    // A response missing "list", "total" or "jumplink" raises an unchecked
-                    // exception. In that case the refresh and load-more indicators are not
-                    // finished.
-                    throw new RuntimeException(e);
+                    // A response missing "list", "total" or "jumplink" is logged, and whatever
+                    // was read is still shown and the indicators finished.
+                    e.printStackTrace();
                 }
                 adapter.notifyDataSetChanged();
                 binding.activityatyRefreshLayout.finishRefresh();
@@ -178,6 +181,9 @@ public class ActivityAty extends BaseActivity<ActivityFragmentBinding> {
 
             @Override
             public void failure(String erroStr, String msg) {
+                if (requestPage == pageNumber && pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.activityatyRefreshLayout.finishRefresh();
                 binding.activityatyRefreshLayout.finishLoadMore();
             }
