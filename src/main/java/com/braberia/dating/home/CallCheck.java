@@ -1,5 +1,6 @@
 package com.braberia.dating.home;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +48,7 @@ public class CallCheck {
         callback = checkCallback;
         if (!SPUtils.getUserInfo().isIsReal()) {//实名认证检测
             showTipDialog(mContext, 1);
+            mContext = null;
             return;
         }
         getBlacklistState();
@@ -63,6 +65,7 @@ public class CallCheck {
         mContext = context;
         if (!SPUtils.getUserInfo().isIsReal()) {//实名认证检测
             showTipDialog(mContext, 1);
+            mContext = null;
             return;
         }
         getBlacklistState();
@@ -85,7 +88,8 @@ public class CallCheck {
             public void success(String msg, JSONObject jsonObject) {
                 try {
                     if (jsonObject.getBoolean("isBlackList")) {
-                        Toast.makeText(mContext, "你已被对方加入黑名单!", Toast.LENGTH_SHORT).show();
+                        mContext = null;
+                        Toast.makeText(XMApplication.application, "你已被对方加入黑名单!", Toast.LENGTH_SHORT).show();
                     } else {
                         getBlacklistState2();
                     }
@@ -98,6 +102,7 @@ public class CallCheck {
 
             @Override
             public void failure(String msg, String errorMsg) {
+                mContext = null;
                 Toast.makeText(XMApplication.application, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
@@ -120,7 +125,8 @@ public class CallCheck {
             public void success(String msg, JSONObject jsonObject) {
                 try {
                     if (jsonObject.getBoolean("isBlackList")) {
-                        Toast.makeText(mContext, "对方在你的黑名单中！", Toast.LENGTH_SHORT).show();
+                        mContext = null;
+                        Toast.makeText(XMApplication.application, "对方在你的黑名单中！", Toast.LENGTH_SHORT).show();
                     } else {
                         checkBalance();
                     }
@@ -131,6 +137,7 @@ public class CallCheck {
 
             @Override
             public void failure(String msg, String errorMsg) {
+                mContext = null;
                 Toast.makeText(XMApplication.application, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
@@ -152,9 +159,13 @@ public class CallCheck {
         XMHTTP.jsonPost(Constant.IM_CALL_TOKEN, jsonObject.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String msg, JSONObject jsonObject) {
+                Context context = mContext;
+                mContext = null;
                 try {
                     if (jsonObject.getInt("status") == 0) {
-                        showTipDialog(mContext, 2);
+                        if (context != null && (!(context instanceof Activity) || !((Activity) context).isFinishing())) {
+                            showTipDialog(context, 2);
+                        }
                     } else {
                         callback.onSuccess();
                     }
@@ -165,6 +176,7 @@ public class CallCheck {
 
             @Override
             public void failure(String msg, String errorMsg) {
+                mContext = null;
                 Toast.makeText(XMApplication.application, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
