@@ -161,8 +161,10 @@ public class CallRoomAty extends BaseActivity<CallroomAtyBinding> {
                 XMCallUtils.openCamera(!isOpenCamera);
                 isOpenCamera = !isOpenCamera;
                 if (isOpenCamera) {
+                    binding.callroomatyVideo1Button.setImageResource(R.mipmap.callroom_video_open_icon);
                     binding.callroomatyVideo2Button.setImageResource(R.mipmap.callroom_video_open_icon);
                 } else {
+                    binding.callroomatyVideo1Button.setImageResource(R.mipmap.callroom_video_close_icon);
                     binding.callroomatyVideo2Button.setImageResource(R.mipmap.callroom_video_close_icon);
                 }
             }
@@ -189,8 +191,10 @@ public class CallRoomAty extends BaseActivity<CallroomAtyBinding> {
                 XMCallUtils.changeSpeaker(!isSpeaker);
                 isSpeaker = !isSpeaker;
                 if (isSpeaker) {
+                    binding.callroomatySpeaker1Button.setImageResource(R.mipmap.callroom_speaker_open_icon);
                     binding.callroomatySpeaker2Button.setImageResource(R.mipmap.callroom_speaker_open_icon);
                 } else {
+                    binding.callroomatySpeaker1Button.setImageResource(R.mipmap.callroom_speaker_close_icon);
                     binding.callroomatySpeaker2Button.setImageResource(R.mipmap.callroom_speaker_close_icon);
                 }
             }
@@ -269,6 +273,7 @@ public class CallRoomAty extends BaseActivity<CallroomAtyBinding> {
             @Override
             public void failure(String msg, String errorMsg) {
                 Toast.makeText(XMApplication.application, errorMsg, Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
