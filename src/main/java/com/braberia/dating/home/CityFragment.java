@@ -51,6 +51,7 @@ public class CityFragment extends BaseFragment<CityFragmentBinding> {
     private ArrayList<Banner> banners = new ArrayList<>();
     private RecyclerView.Adapter<CityFgBannerIndicatorHolder> indicatorAdapter;
     private int bannerPosition = 0;
+    private View pageListenerBanner;
 
     @Override
     public void initView() {
@@ -84,7 +85,7 @@ public class CityFragment extends BaseFragment<CityFragmentBinding> {
             @NonNull
             @Override
             public HomeFgHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = View.inflate(getActivity(), R.layout.homecityfg_listitem, null);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.homecityfg_listitem, parent, false);
                 return new HomeFgHolder(view);
             }
 
@@ -320,6 +321,8 @@ public class CityFragment extends BaseFragment<CityFragmentBinding> {
     }
 
     private void initBanner() {
+        if (pageListenerBanner != binding.cityfgTopbanner) {
+        pageListenerBanner = binding.cityfgTopbanner;
         binding.cityfgTopbanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -339,6 +342,7 @@ public class CityFragment extends BaseFragment<CityFragmentBinding> {
 
             }
         });
+        }
         binding.cityfgTopbanner.setAdapter(new BannerImageAdapter<Banner>(banners) {
             @Override
             public void onBindView(BannerImageHolder holder, Banner data, int position, int size) {
