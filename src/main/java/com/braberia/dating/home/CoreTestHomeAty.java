@@ -57,11 +57,11 @@ public class CoreTestHomeAty extends BaseActivity<CoretesthomeAtyBinding> {
         binding.coretesthomeatyTitlebar.commontitlebarTitle.setText("我的觅核");
         binding.coretesthomeatyTitlebar.commontitlebarBack.setOnClickListener(v -> finish());
         binding.coretesthomeatyNext.setOnClickListener(v -> {
-            boolean isCan = true;
-            // Next goes ahead only if no item has a score of exactly 0. Any other value, including
-            // -1, passes this check.
+            boolean isCan = !optinos.isEmpty();
+            // Next goes ahead only if the list is loaded and every item has a score of at least 1.
+            // Unrated items, such as those holding -1, fail this check.
             for (int i=0;i<optinos.size();i++) {
-                if (optinos.get(i).getScore() == 0) {
+                if (optinos.get(i).getScore() < 1) {
                     isCan = false;
                 }
             }
@@ -114,12 +114,15 @@ public class CoreTestHomeAty extends BaseActivity<CoretesthomeAtyBinding> {
                         getCoreTestResult();
                     }
                 } catch (JSONException e) {
+                    if (optinos.isEmpty()) {
+                        Toast.makeText(CoreTestHomeAty.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
             @Override
             public void failure(@Nullable String s, @Nullable String s1) {
-
+                Toast.makeText(CoreTestHomeAty.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -175,9 +178,8 @@ public class CoreTestHomeAty extends BaseActivity<CoretesthomeAtyBinding> {
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        // Stacking from the end makes a short list sit against the bottom of the view instead of
-        // the top.
-        layoutManager.setStackFromEnd(true);
+        // Stacking from the start makes the list open at the first option, at the top of the view.
+        layoutManager.setStackFromEnd(false);
         binding.coretesthomeatyRecyclerView.setLayoutManager(layoutManager);
         adapter = new RecyclerView.Adapter<CoreTestHomeVH>() {
             @NonNull
