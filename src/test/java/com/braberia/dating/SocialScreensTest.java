@@ -214,6 +214,30 @@ public class SocialScreensTest extends AppTest {
         assertFalse(retest.isFinishing());
     }
 
+    @Test
+    public void rowsKeepTheirOwnStarsAfterARowAboveIsDeleted() {
+        EditBaseInfoAty hub = editorsHub(loginSample());
+        click(hub.findViewById(R.id.editbaseinfo_core));
+        CoreTestHomeAty home = open(CoreTestHomeAty.class);
+        RecyclerView rows = home.findViewById(R.id.coretesthomeaty_recyclerView);
+        waitFor("the options", () -> rows.getAdapter().getItemCount() == 16);
+        rateAll(home);
+        click(home.findViewById(R.id.coretesthomeaty_next));
+        SwipeRecyclerView rv = sortList(open(CoreTestSortAty.class));
+        idleFor(500);
+        // deletes the first row (A) through its swipe menu; the rows below move up without being bound again
+        click(((ViewGroup) find(rv.findViewHolderForAdapterPosition(0).itemView, SwipeMenuView.class)).getChildAt(0));
+        idleFor(500);
+        assertEquals(15, rv.getAdapter().getItemCount());
+        // each row's star list still counts its own option's stars: option i was rated (i % 7) + 1
+        for (int i = 0; i < 15; i++) {
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            String label = text(row.findViewById(R.id.coretest_options_itemtv));
+            RecyclerView stars = row.findViewById(R.id.coretest_options_itemrv);
+            assertEquals(label, (label.charAt(0) - 'A') % 7 + 1, stars.getAdapter().getItemCount());
+        }
+    }
+
     // ---- events ----
 
     @Test

@@ -150,8 +150,9 @@ public class CoreTestSortAty extends BaseActivity<CoretestsortAtyBinding> {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CoreTestSortAty.this,RecyclerView.HORIZONTAL,false);
                 holder.starRv.setLayoutManager(linearLayoutManager);
                 // Draws one star row per point of the item's score. The star holder binds nothing,
-                // so every star looks the same. The count is read from the item at the outer
-                // position captured when this row was bound.
+                // so every star looks the same. The count is read from the item captured when
+                // this row was bound.
+                final CoreTestItem starItem = optinos.get(position);
                 RecyclerView.Adapter starAdapter = new RecyclerView.Adapter<CoreTestSortStarVH>() {
                     @Override
                     public CoreTestSortStarVH onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -166,7 +167,7 @@ public class CoreTestSortAty extends BaseActivity<CoretestsortAtyBinding> {
 
                     @Override
                     public int getItemCount() {
-                        return optinos.get(position).getScore();
+                        return starItem.getScore();
                     }
                 };
                 holder.starRv.setAdapter(starAdapter);
