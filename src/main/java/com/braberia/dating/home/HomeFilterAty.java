@@ -60,6 +60,9 @@ public class HomeFilterAty extends BaseActivity<HomefilterAtyBinding> {
      * server's "time" for the next request.
      */
     private String pageTime = "";
+    private int searchSeq = 0;
+    private boolean loading = false;
+    private boolean noMore = false;
     private int helloContentPosition = 0;
     /**
      * Age bounds are read by the seek bar, the labels and the request, so both must stay inside
@@ -133,6 +136,8 @@ public class HomeFilterAty extends BaseActivity<HomefilterAtyBinding> {
                     // Resetting the cursor makes the response replace the list instead of
                     // appending to it.
                     pageTime = "";
+                    searchSeq++;
+                    noMore = false;
                     getUserList();
                     // Scroll paging is attached only after the first search, so scrolling before a
                     // search loads nothing.
@@ -285,9 +290,15 @@ public class HomeFilterAty extends BaseActivity<HomefilterAtyBinding> {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
+        final int seq = searchSeq;
+        loading = true;
         XMHTTP.jsonPost(Constant.HOME_RECOMMEND_USER, json.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String msg, JSONObject obj) {
+                if (seq != searchSeq) {
+                    return;
+                }
+                loading = false;
                 // An empty cursor means this response is a first page, so earlier results are
                 // dropped before appending.
                 if (pageTime.equals("")) {
@@ -303,6 +314,7 @@ public class HomeFilterAty extends BaseActivity<HomefilterAtyBinding> {
                         RecommendUser user = gson.fromJson(array.get(i).toString(), RecommendUser.class);
                         users.add(user);
                     }
+                    noMore = array.length() == 0;
                     pageTime = obj.getString("time");
                 } catch (JSONException ignored) {
                 }
@@ -319,6 +331,9 @@ public class HomeFilterAty extends BaseActivity<HomefilterAtyBinding> {
 
             @Override
             public void failure(String code, String msg) {
+                if (seq == searchSeq) {
+                    loading = false;
+                }
             }
         });
     }
@@ -332,7 +347,7 @@ public class HomeFilterAty extends BaseActivity<HomefilterAtyBinding> {
                 // viewport's height is the largest possible scroll offset.
                 View view = nestedScrollView.getChildAt(0);
                 // reached the bottom: load the next page
-                if (i1 == view.getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+                if (i1 == view.getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && !loading && !noMore) {
                     getUserList();
                 }
             }
