@@ -35,9 +35,9 @@ public class MatchQuotaTest extends MatchTestBase {
 
     /** Waits until the match page has the counts of MATCH_COUNT (its entries read them when tapped). */
     private static void countsLoaded(MainActivity main, int free, int task, int coins) {
-        // HomeFragment's pager keeps its pages in the activity's fragment manager.
+        // HomeFragment's pager keeps its pages in its own child fragment manager.
         MatchFragment page = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (androidx.fragment.app.Fragment f : fragments(main.getSupportFragmentManager())) {
             page = f instanceof MatchFragment ? (MatchFragment) f : page;
         }
         MatchFragment fg = page;

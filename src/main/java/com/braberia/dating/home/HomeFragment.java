@@ -34,7 +34,7 @@ public class HomeFragment extends BaseFragment<HomeFgBinding> {
         matchfg = new MatchFragment();
         wavefg = new WaveFragment();
         //viewpager2设置
-        binding.homefgViewpager.setAdapter(new HomeFgStateAdapter(getActivity()));
+        binding.homefgViewpager.setAdapter(new HomeFgStateAdapter(this));
         ((RecyclerView) binding.homefgViewpager.getChildAt(0)).setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Swiping is off, so pages change only through the tab clicks below.
         binding.homefgViewpager.setUserInputEnabled(false);
@@ -51,16 +51,16 @@ public class HomeFragment extends BaseFragment<HomeFgBinding> {
         binding.homefgMatchtabll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tab is highlighted here before the page is switched; the page callback above
-                // calls switchFragment again for the same position.
-                switchFragment(0);
+                // The tab is highlighted here only when its page is already shown; otherwise the
+                // page callback above calls switchFragment for the new position.
+                if (binding.homefgViewpager.getCurrentItem() == 0) switchFragment(0);
                 binding.homefgViewpager.setCurrentItem(0);
             }
         });
         binding.homefgWavetabll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switchFragment(1);
+                if (binding.homefgViewpager.getCurrentItem() == 1) switchFragment(1);
                 binding.homefgViewpager.setCurrentItem(1);
             }
         });
@@ -105,6 +105,10 @@ public class HomeFragment extends BaseFragment<HomeFgBinding> {
 
         public HomeFgStateAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public HomeFgStateAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
