@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -84,6 +85,7 @@ public class MBTITestAty extends BaseActivity<MbtitestAtyBinding> {
                     // parse, no pager is built.
                     initViewPager();
                 } catch (JSONException e) {
+                    Toast.makeText(MBTITestAty.this, "题目加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -240,6 +242,9 @@ public class MBTITestAty extends BaseActivity<MbtitestAtyBinding> {
         // Counts answers per letter. A tag matching none of the eight letters adds to no score.
         int scoreE = 0, scoreI = 0, scoreS = 0, scoreN = 0, scoreT = 0, scoreF = 0, scoreJ = 0, scoreP = 0;
         for (int i = 0; i < questions.size(); i++) {
+            if (questions.get(i).getSelectOptionTag() == null) {
+                continue;
+            }
             switch (questions.get(i).getSelectOptionTag()) {
                 case "E":
                     scoreE++;
@@ -294,6 +299,7 @@ public class MBTITestAty extends BaseActivity<MbtitestAtyBinding> {
                     resultTitle2.setText(response.getString("type"));
                     resultContent.setText(response.getString("description"));
                 } catch (Exception e) {
+                    Toast.makeText(MBTITestAty.this, "获取测试结果失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -321,11 +327,12 @@ public class MBTITestAty extends BaseActivity<MbtitestAtyBinding> {
                     resultTitle1.setText(response.getString("title"));
                     resultTitle2.setText(response.getString("type"));
                     resultContent.setText(response.getString("description"));
+                    // Jumps to the result page, index questions.size() + 1, once the response
+                    // has been read.
+                    binding.mbtitestatyViewpager.setCurrentItem(questions.size() + 1);
                 } catch (Exception e) {
+                    Toast.makeText(MBTITestAty.this, "暂无测试结果", Toast.LENGTH_SHORT).show();
                 }
-                // Jumps to the result page, index questions.size() + 1, even if reading the
-                // response failed.
-                binding.mbtitestatyViewpager.setCurrentItem(questions.size() + 1);
             }
 
             @Override
