@@ -169,6 +169,8 @@ public class MatchDrawAty extends BaseActivity<MatchdrawAtyBinding> {
 
             @Override
             public void failure(String error, String message) {
+                if (MatchDrawAty.this.isFinishing())return;
+                binding.matchdrawatyGif.setVisibility(View.GONE);
             }
         });
     }
@@ -439,6 +441,7 @@ public class MatchDrawAty extends BaseActivity<MatchdrawAtyBinding> {
         }
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (isFinishing()) return;
 
                 Vibrator vibrator = ((Vibrator)getSystemService(VIBRATOR_SERVICE));
                 long pattern = 60;
