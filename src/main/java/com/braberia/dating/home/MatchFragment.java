@@ -70,6 +70,7 @@ public class MatchFragment extends BaseFragment<MatchFgBinding> {
     private RecyclerView.Adapter<HomeFgIndiHolder> indicatorAdapter;
     private ArrayList<Banner> banners = new ArrayList<>();
     private int bannerPosition = 0;
+    private View pageListenerBanner;
 
     private RecyclerView.Adapter<HomeFgHolder> adapter;
     private ArrayList<RecommendUser> users = new ArrayList<>();
@@ -166,6 +167,9 @@ public class MatchFragment extends BaseFragment<MatchFgBinding> {
                     if (banners.size() == 1) {
                         binding.matchfgBanner.isAutoLoop(false);
                         binding.matchfgBanner.setUserInputEnabled(false);
+                    } else {
+                        binding.matchfgBanner.isAutoLoop(true);
+                        binding.matchfgBanner.setUserInputEnabled(true);
                     }
 
                     // Dots show only when there are two or more banners.
@@ -193,6 +197,8 @@ public class MatchFragment extends BaseFragment<MatchFgBinding> {
     }
 
     private void initBanner () {
+        if (pageListenerBanner != binding.matchfgBanner) {
+        pageListenerBanner = binding.matchfgBanner;
         binding.matchfgBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels) {
@@ -211,6 +217,7 @@ public class MatchFragment extends BaseFragment<MatchFgBinding> {
 
             }
         });
+        }
 
         binding.matchfgBanner.setAdapter(new BannerImageAdapter<Banner>(banners) {
             @Override
@@ -528,9 +535,15 @@ public class MatchFragment extends BaseFragment<MatchFgBinding> {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
+        final String requestTime = pageTime;
         XMHTTP.jsonPost(Constant.HOME_RECOMMEND_USER, object.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success (String type, JSONObject resultJSON) {
+                // A response for a cursor that has since been reset is dropped.
+                if (!requestTime.equals(pageTime)) {
+                    binding.matchfgRefreshLayout.finishLoadMore();
+                    return;
+                }
                 // The list is cleared only for a first-page response, so load-more appends while
                 // refresh and onResume replace. The clear happens before parsing, so a first page
                 // without "list" leaves the list empty.
@@ -595,6 +608,7 @@ public class MatchFragment extends BaseFragment<MatchFgBinding> {
             public void success (String type, JSONObject resultJSON) {
                 try {
                     JSONArray jsonArray = resultJSON.getJSONArray("list");
+                    roles.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         AIRole role = new Gson().fromJson(jsonArray.get(i).toString(), AIRole.class);
                         roles.add(role);
