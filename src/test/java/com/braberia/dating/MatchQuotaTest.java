@@ -1,7 +1,9 @@
 package com.braberia.dating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -167,6 +169,21 @@ public class MatchQuotaTest extends MatchTestBase {
         click(fail.findViewById(R.id.matchfailaty_rematch));
         assertEquals(0, started(MatchMapAty.class).getIntExtra("payType", -1));
         assertTrue(fail.isFinishing());
+    }
+
+    @Test
+    public void leavingTheCityMatchBeforeTheResultShowsOpensNothingMore() {
+        sampleUser().getAsJsonObject("baseInfo").addProperty("city", "拉萨市");
+        MainActivity main = home();
+        countsLoaded(main, 3, 0, server.store.coins(sampleId()));
+        click(main.findViewById(R.id.matchfg_citymatch));
+        MatchMapAty map = open(MatchMapAty.class);
+        // The "no match" reply lands while the animation still has its 3 s to run; the user leaves.
+        repliesLanded();
+        click(map.findViewById(R.id.matchmapaty_back));
+        assertTrue(map.isFinishing());
+        idleFor(3100);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

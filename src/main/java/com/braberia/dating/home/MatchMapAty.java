@@ -299,6 +299,7 @@ public class MatchMapAty extends BaseActivity<MatchmapAtyBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if(isFinishing()) return;
                 Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(60);
 
