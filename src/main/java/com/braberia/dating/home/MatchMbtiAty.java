@@ -46,6 +46,7 @@ public class MatchMbtiAty extends BaseActivity<MatchmbtiAtyBinding> {
     private MatchUser matchUser;
     private int payType;
     private MediaPlayer mediaPlayer;
+    private final Handler handler = new Handler();
     @Override
     protected void initViews() {
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
@@ -161,6 +162,11 @@ public class MatchMbtiAty extends BaseActivity<MatchmbtiAtyBinding> {
             }
             @Override
             public void failure(String code, String info) {
+                if(mediaPlayer!= null){
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                binding.matchmbtiatyGif.setVisibility(View.GONE);
             }
         });
     }
@@ -304,7 +310,6 @@ public class MatchMbtiAty extends BaseActivity<MatchmbtiAtyBinding> {
         if (delayMillisTime<=0){
             delayMillisTime = 0;
         }
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -351,6 +356,7 @@ public class MatchMbtiAty extends BaseActivity<MatchmbtiAtyBinding> {
     }
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // Release the player if the screen closes before a reply arrives, so the looping ringtone
         // does not outlive the activity.
         if(mediaPlayer!= null){
