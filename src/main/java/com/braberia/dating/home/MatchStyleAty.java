@@ -143,6 +143,18 @@ public class MatchStyleAty extends BaseActivity<MatchstyleAtyBinding> {
 
             @Override
             public void failure(String msg, String obj) {
+                if(isFinishing()){
+                    return;
+                }
+                if(mediaPlayer != null){
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                if(matchUser != null){
+                    binding.matchstyleatyGif.setVisibility(View.GONE);
+                } else {
+                    finish();
+                }
             }
         });
     }
@@ -295,6 +307,9 @@ public class MatchStyleAty extends BaseActivity<MatchstyleAtyBinding> {
         // that thread.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if(isFinishing()){
+                    return;
+                }
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(60);
                 if(matchUser.getResultStatus() == 2){
