@@ -68,7 +68,7 @@ public class MiCoreFragment extends BaseFragment<MicoreFragmentBinding> {
             @NonNull
             @Override
             public HomeFgHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = View.inflate(getActivity(), R.layout.homecityfg_listitem, null);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.homecityfg_listitem, parent, false);
                 return new HomeFgHolder(view);
             }
 
@@ -183,9 +183,9 @@ public class MiCoreFragment extends BaseFragment<MicoreFragmentBinding> {
                         users.add(user);
                     }
                 } catch (JSONException e) {
-                    // A reply without "time" or "list" throws here, after a refresh has already
-                    // cleared the list, and the code below does not run.
-                    throw new RuntimeException(e);
+                    // A reply without "time" or "list" stops parsing here. After a refresh the list
+                    // stays cleared, and the code below still runs.
+                    e.printStackTrace();
                 }
                 adapter.notifyDataSetChanged();
                 // Both indicators are finished because the callback cannot tell whether a refresh
