@@ -300,6 +300,13 @@ public class MiMsgAty extends BaseActivity<MimsgAtyBinding> {
 
                     @Override
                     public void onFail() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadingDialog.dismiss();
+                                Toast.makeText(MiMsgAty.this, "图片上传失败，请重试！", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 });
             }
@@ -443,7 +450,7 @@ public class MiMsgAty extends BaseActivity<MimsgAtyBinding> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1111) {
             // Only the first result decides. It is CAMERA in both request arrays.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 点击允许
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 点击允许
                 showBottomDialog();
             } else { // 点击禁止
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -455,7 +462,7 @@ public class MiMsgAty extends BaseActivity<MimsgAtyBinding> {
                         // 再次提示用户 shouldShowRequestPermissionRationale = true ，
                         // 永久拒绝= fasle
                         boolean showRationale = shouldShowRequestPermissionRationale(permission);
-                        if (!showRationale) {
+                        if (!showRationale && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                             ifgo = true;
                         }
                     }
