@@ -70,6 +70,7 @@ public class MyWaveFg extends BaseFragment<MywaveFgBinding> {
      */
     private ImageView oldPlayicon;
     private ImageView oldWave;
+    private int oldPosition = -1;
 
     @Override
     public void initView() {
@@ -82,6 +83,15 @@ public class MyWaveFg extends BaseFragment<MywaveFgBinding> {
         // Coming back to the fragment always reloads from the first page.
         pageNumber = 1;
         getWaveHistory();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
     }
 
     /**
@@ -178,6 +188,14 @@ public class MyWaveFg extends BaseFragment<MywaveFgBinding> {
                         holder.photo.setVisibility(View.GONE);
                         holder.voicell.setVisibility(View.VISIBLE);
                         holder.voiceTime.setRotation(-2);
+                        if (holder.voicePlayIcon != oldPlayicon || position != oldPosition) {
+                        holder.voiceWave.setImageResource(R.mipmap.pvaitem_audio_wave);
+                        holder.voicePlayIcon.setImageResource(R.mipmap.pvaitem_audio_play);
+                        if (holder.voicePlayIcon == oldPlayicon) {
+                            oldPlayicon = null;
+                            oldWave = null;
+                        }
+                        }
                         if (histories.get(position).getDuration().isEmpty()){
                             holder.voiceTime.setText("");
                         }else {
@@ -212,6 +230,7 @@ public class MyWaveFg extends BaseFragment<MywaveFgBinding> {
                                 // can compare them and reset them.
                                 oldPlayicon = holder.voicePlayIcon;
                                 oldWave = holder.voiceWave;
+                                oldPosition = position;
                             }
                         });
                         break;
@@ -272,8 +291,12 @@ public class MyWaveFg extends BaseFragment<MywaveFgBinding> {
 
             @Override
             public void failure(String errCode, String msg) {
-                // A failure keeps the list, the empty view and pageNumber as they were.
+                // A failure keeps the list and the empty view as they were, and steps pageNumber
+                // back so the failed page is requested again.
                 isLoading = false;
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.mywavefgRefreshLayout.finishRefresh();
                 binding.mywavefgRefreshLayout.finishLoadMore();
             }
@@ -319,6 +342,9 @@ public class MyWaveFg extends BaseFragment<MywaveFgBinding> {
         voiceAnimationDrawable.start();
         // A new player is built for every clip. Using the application context keeps it from
         // holding onto the activity.
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         exoPlayer = new ExoPlayer.Builder(XMApplication.application).build();
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(voiceUrl));
         exoPlayer.setMediaItem(mediaItem);
