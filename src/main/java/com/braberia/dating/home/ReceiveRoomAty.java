@@ -220,6 +220,13 @@ public class ReceiveRoomAty extends BaseActivity<ReceiveroomAtyBinding> {
         }
         super.finish();
     }
+    @Override
+    protected void onDestroy() {
+        if (callTimer != null){
+            callTimer.cancel();
+        }
+        super.onDestroy();
+    }
     /**
      * Counters advance on the Timer thread. Only the text update goes to the UI thread. Examples:
      * 00:00:59 becomes 00:01:00, and 00:59:59 becomes 01:00:00. Hours have no cap, and %02d simply
@@ -239,11 +246,12 @@ public class ReceiveRoomAty extends BaseActivity<ReceiveroomAtyBinding> {
                     minutes = 0;
                     hours++;
                 }
+                final String timeText = String.format("%02d:%02d:%02d",hours,minutes,seconds);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         binding.receiveroomatyTime.setVisibility(View.VISIBLE);
-                        binding.receiveroomatyTime.setText(String.format("%02d:%02d:%02d",hours,minutes,seconds));
+                        binding.receiveroomatyTime.setText(timeText);
                     }
                 });
             }
