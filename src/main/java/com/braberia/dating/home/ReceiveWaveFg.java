@@ -319,21 +319,18 @@ public class ReceiveWaveFg extends BaseFragment<ReceivewaveFgBinding> {
 
                 //5s后自动跳转
                 binding.receviewavefgReplybtn.setText("及时回复（" + l / 1000 + "s）");
-                // The return to the receive panel happens on the tick that truncates to 0, not in
-                // onFinish, which stays empty. Playing audio is stopped first so the player is
-                // released before the panels are swapped.
-                if (l / 1000 == 0) {
-
-                    if (exoPlayer != null && exoPlayer.isPlaying()) {
-                        stopAudio(binding.receviewavefgAudiomsgwave, binding.receviewavefgAudiomsgplayicon);
-                    }
-                    getMibiAmount();
-                }
             }
 
             @Override
             public void onFinish() {
 
+                // The return to the receive panel happens in onFinish. Audio that is playing or
+                // still loading is stopped first so the player is released before the panels are
+                // swapped.
+                if (exoPlayer != null) {
+                    stopAudio(binding.receviewavefgAudiomsgwave, binding.receviewavefgAudiomsgplayicon);
+                }
+                getMibiAmount();
             }
         }.start();
 
@@ -504,7 +501,7 @@ public class ReceiveWaveFg extends BaseFragment<ReceivewaveFgBinding> {
                     Toast.makeText(getActivity(), "请输入回复的内容！", Toast.LENGTH_SHORT).show();
                 } else {
                     // The reply goes to the wave's sender as a one-to-one IM text. The panels are
-                    // reset and success is shown right away, without waiting for either callback.
+                    // reset and success is shown right away; a failed send is reported when it answers.
                     V2TIMManager.getInstance().sendC2CTextMessage(binding.receviewavefgReplyContent.getText().toString().trim(), receiveMsg.getUserId(), new V2TIMValueCallback<V2TIMMessage>() {
                         @Override
                         public void onSuccess(V2TIMMessage v2TIMMessage) {
@@ -515,6 +512,7 @@ public class ReceiveWaveFg extends BaseFragment<ReceivewaveFgBinding> {
                         @Override
                         public void onError(int i, String s) {
 
+                            Toast.makeText(XMApplication.application, "发送失败！", Toast.LENGTH_SHORT).show();
                         }
                     });
                     binding.receviewavefgMsgll.setVisibility(View.GONE);
@@ -539,6 +537,9 @@ public class ReceiveWaveFg extends BaseFragment<ReceivewaveFgBinding> {
         animationDrawable.start();
 
         // The player is built on the application context, not on the fragment's activity.
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         exoPlayer = new ExoPlayer.Builder(XMApplication.application).build();
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(voiceUrl));
         exoPlayer.setMediaItem(mediaItem);
