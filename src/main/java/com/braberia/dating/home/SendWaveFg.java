@@ -436,9 +436,9 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
 
         File file = FileUtils.getFileFromPath(imagePath);
         // The object key is the folder, user id, "_", current millis, then the source extension
-        // including its dot, for example ".../android/<id>_<millis>.jpg". A name with no dot makes
-        // lastIndexOf return -1, and substring(-1) throws.
-        UploadFile2Tencent.uploadFile(file, "xinmi-app/newsXinmibo/image/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + file.getName().substring(file.getName().lastIndexOf(".")),
+        // including its dot, for example ".../android/<id>_<millis>.jpg". A name with no dot adds
+        // no extension.
+        UploadFile2Tencent.uploadFile(file, "xinmi-app/newsXinmibo/image/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + (file.getName().lastIndexOf(".") < 0 ? "" : file.getName().substring(file.getName().lastIndexOf("."))),
                 new UploadFile2Tencent.UploadFileCallback() {
                     @Override
                     public void onSuccess(String fileURL) {
@@ -471,7 +471,13 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
 
                     @Override
                     public void onFail() {
-
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadingDialog.dismiss();
+                                Toast.makeText(getActivity(), "上传失败！", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 });
     }
@@ -480,7 +486,7 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
     private int currentTime = -1;
     private Timer timer;
     private TimerTask timerTask;
-    private boolean isRecording;
+    private volatile boolean isRecording;
     private Thread recordingAudioThread;
     private AudioRecord audioRecord;
     private String recordFilePath;
@@ -686,6 +692,7 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
             // Recording starts before the writer thread exists, so early samples wait in the
             // AudioRecord buffer until the first read.
             audioRecord.startRecording();
+            final AudioRecord record = audioRecord;
 
             recordingAudioThread = new Thread(new Runnable() {
                 @Override
@@ -723,14 +730,14 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
 
                     //循环录制麦克风获取的音频文件
                     if (fileOutputStream != null) {
-                        while (isRecording && !recordingAudioThread.isInterrupted()) {
+                        while (isRecording && !Thread.currentThread().isInterrupted()) {
                             //Read this value and write it to the FileOutputStream
-                            readLength = audioRecord.read(bytes, 0, bytes.length);
-                            // Reads that fail with ERROR_INVALID_OPERATION are skipped. Any other
-                            // result writes the buffer to the file.
-                            if (AudioRecord.ERROR_INVALID_OPERATION != readLength) {
+                            readLength = record.read(bytes, 0, bytes.length);
+                            // Failed or empty reads are skipped. Any other result writes the bytes
+                            // read to the file.
+                            if (readLength > 0) {
                                 try {
-                                    fileOutputStream.write(bytes);
+                                    fileOutputStream.write(bytes, 0, readLength);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -747,6 +754,14 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
             });
             recordingAudioThread.start();
         } catch (IllegalStateException | SecurityException e) {
+            isRecording = false;
+            timer.cancel();
+            stopWaveAnim();
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
+            Toast.makeText(getActivity(), "录音启动失败！", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -759,9 +774,10 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
             isRecording = false;
             if (audioRecord != null) {
                 audioRecord.stop();
+                recordingAudioThread.interrupt();
+                recordingAudioThread.join();
                 audioRecord.release();
                 audioRecord = null;
-                recordingAudioThread.interrupt();
                 recordingAudioThread = null;
             }
         } catch (Exception e) {
@@ -902,7 +918,13 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
 
                     @Override
                     public void onFail() {
-
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadingDialog.dismiss();
+                                Toast.makeText(getActivity(), "上传失败！", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 });
     }
