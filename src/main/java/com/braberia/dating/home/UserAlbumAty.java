@@ -41,6 +41,8 @@ public class UserAlbumAty extends BaseActivity<UseralbumAtyBinding> {
      * appended to it.
      */
     private int pageNum = 1;
+    private boolean loading = false;
+    private boolean noMore = false;
     private ArrayList<AlbumItem> photos = new ArrayList<>();
     private RecyclerView.Adapter<MyAlbumAty.MyAlbumHolder> adapter;
 
@@ -60,11 +62,11 @@ public class UserAlbumAty extends BaseActivity<UseralbumAtyBinding> {
             public void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int i3) {
                 // The bottom counts as reached when the content height is no more than the visible
                 // height plus the scroll offset. For example, content 2000, view 1200 and scrollY
-                // 800 give 0. Every scroll event that meets this advances pageNum and requests the
-                // next page.
+                // 800 give 0. A scroll event that meets this, while no request is pending and more
+                // pages remain, advances pageNum and requests the next page.
                 View contentView = nestedScrollView.getChildAt(0);
                 // 当滚动到底部时
-                if (contentView != null && contentView.getHeight() - (nestedScrollView.getHeight() + scrollY) <= 0) {
+                if (!loading && !noMore && contentView != null && contentView.getHeight() - (nestedScrollView.getHeight() + scrollY) <= 0) {
                     pageNum++;
                     getAlbumList();
                 }
@@ -141,9 +143,11 @@ public class UserAlbumAty extends BaseActivity<UseralbumAtyBinding> {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
+        loading = true;
         XMHTTP.jsonPost(Constant.ALBUM_LIST, params.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String msg, JSONObject data) {
+                loading = false;
                 if(pageNum == 1){
                     photos.clear();
                 }
@@ -154,6 +158,7 @@ public class UserAlbumAty extends BaseActivity<UseralbumAtyBinding> {
                     for (int i = 0; i < array.length(); i++) {
                         photos.add(new Gson().fromJson(array.get(i).toString(), AlbumItem.class));
                     }
+                    noMore = array.length() < 10;
                     binding.useralbumatyTotaltv.setText("共"+data.getLong("total")+"张照片");
                 } catch (JSONException e) {
                 }
@@ -169,7 +174,10 @@ public class UserAlbumAty extends BaseActivity<UseralbumAtyBinding> {
 
             @Override
             public void failure(String error, String msg) {
-
+                loading = false;
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
