@@ -78,12 +78,11 @@ public class UserHomeAty extends BaseActivity<UserhomeAtyBinding>{
     private int helloContentPosition = 0;
     private ArrayList<AlbumItem> photos = new ArrayList<>();
     /**
-     * Static, so the selected page and the indicator adapter are shared by every instance of this
-     * screen. The page listener writes bannerPosition and the indicator binder compares each dot
-     * against it.
+     * Each instance of this screen keeps its own selected page and indicator adapter. The page
+     * listener writes bannerPosition and the indicator binder compares each dot against it.
      */
-    private static int bannerPosition;
-    private static RecyclerView.Adapter<AlbumBannerIndiHolder> indicatorAdapter;
+    private int bannerPosition;
+    private RecyclerView.Adapter<AlbumBannerIndiHolder> indicatorAdapter;
 
     @Override
     protected void initViews() {
@@ -1193,6 +1192,10 @@ public class UserHomeAty extends BaseActivity<UserhomeAtyBinding>{
         binding.userhomeNewsMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (userDetail == null){
+                    Toast.makeText(UserHomeAty.this, "请稍后重试！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent(UserHomeAty.this, NewsAty.class);
                 intent.putExtra("otherUserId", userDetail.getUserId());
                 intent.putExtra("otherUserName", userDetail.getNickname());
