@@ -166,9 +166,9 @@ public class WaveFragment extends BaseFragment<WaveFgBinding> {
         sendWaveFg = new SendWaveFg();
         myWaveFg = new MyWaveFg();
 
-        // The adapter is bound to the host activity, so page fragments follow the activity's
-        // fragment manager and lifecycle.
-        WaveFgPagerAdapter adapter = new WaveFgPagerAdapter(getActivity());
+        // The adapter is bound to this fragment, so page fragments follow its child fragment
+        // manager and lifecycle.
+        WaveFgPagerAdapter adapter = new WaveFgPagerAdapter(this);
         binding.wavefgViewpager.setAdapter(adapter);
         //去除叠加效果
         RecyclerView recyclerView = (RecyclerView) binding.wavefgViewpager.getChildAt(0);
@@ -211,6 +211,10 @@ public class WaveFragment extends BaseFragment<WaveFgBinding> {
             super(fragmentActivity);
         }
 
+        public WaveFgPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
+        }
+
         /**
          * Returns the instances made in setWaveFgViewPager, so those must exist before the adapter
          * is attached. Positions must match the tab indexes in clickTabView, and any position
@@ -233,6 +237,15 @@ public class WaveFragment extends BaseFragment<WaveFgBinding> {
             // One page per tab.
             return 3;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
