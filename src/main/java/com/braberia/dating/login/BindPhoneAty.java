@@ -151,6 +151,15 @@ public class BindPhoneAty extends BaseActivity<BindphoneAtyBinding> {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Input is trimmed, then checked in order: phone empty, code empty, phone format.
      */
