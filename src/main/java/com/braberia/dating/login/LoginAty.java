@@ -337,4 +337,12 @@ public class LoginAty extends BaseActivity<LoginAtyBinding> {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
