@@ -109,14 +109,14 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
 
     private String myBirthday = "";   //我的生日
     /**
-     * Shared by all three picker kinds. Each confirm button clears it, and an empty value on
-     * confirm means the wheel was never moved.
+     * Shared by all three picker kinds. Each confirm and cancel button clears it, and an empty
+     * value on confirm means the wheel was never moved.
      */
     private String tempResult = "";   //临时保存单列和多列选择器的结果值
 
     /**
-     * Used as the "hobbies chosen" check on submit. It is only written when the server returns at
-     * least one selected hobby.
+     * Used as the "hobbies chosen" check on submit. It is rewritten each time the hobby list is
+     * fetched from the server.
      */
     private int favoriteCount = 0;  //已选择兴趣爱好数量
     private int REQUEST_CODE_LOVETARGET = 789;   //选择恋爱目标
@@ -258,7 +258,13 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
                             }
                             @Override
                             public void onFail() {
-                                Toast.makeText(RegAty.this, "文件保存失败！", Toast.LENGTH_SHORT).show();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        LoadingDialog.dismiss();
+                                        Toast.makeText(RegAty.this, "文件保存失败！", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         });
                     }else{
@@ -430,7 +436,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
         if(requestCode == 1111){
             // Only the first result decides whether the sheet opens; it belongs to CAMERA, which
             // is first in both request arrays.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 showBottomDialog();
             }else{  //在申请权限弹框显示 禁止后 不再允许
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -439,7 +445,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
                         // After a denial, a false rationale flag is read as "don't ask again". The
                         // only remaining path is then the app's system settings page, opened
                         // below.
-                        if (!shouldShowRequestPermissionRationale(permission)) {
+                        if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permission)) {
                             flag = true;
                         }
                     }
@@ -512,6 +518,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
         picker_cancel.setOnClickListener(new View.OnClickListener() {   //取消
             @Override
             public void onClick(View v) {
+                tempResult = "";
                 dialog.dismiss();
             }
         });
@@ -574,11 +581,12 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
                 }
             }
         });
-        picker_title.setText("居住地");
+        picker_title.setText(tv == binding.regatyHometown ? "家乡" : "居住地");
 
         picker_cancel.setOnClickListener(new View.OnClickListener() {   //取消
             @Override
             public void onClick(View v) {
+                tempResult = "";
                 dialog.dismiss();
             }
         });
@@ -720,6 +728,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        LoadingDialog.dismiss();
                         Toast.makeText(RegAty.this, "文件保存失败！", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -927,6 +936,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
     private void setFavoriteView(ArrayList<String> favorites) {
         // With no selections, the "add hobbies" entry is shown and the tag grid is hidden.
         if(favorites.size() == 0){
+            favoriteCount = 0;
             binding.regatyFavoritell.setVisibility(View.VISIBLE);
             binding.regatyRefavorite.setVisibility(View.GONE);
             binding.regatyFavoriteTaggv.setVisibility(View.GONE);
@@ -1050,6 +1060,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
         picker_cancel.setOnClickListener(new View.OnClickListener() {   //取消
             @Override
             public void onClick(View v) {
+                tempResult = "";
                 dialog.dismiss();
             }
         });
