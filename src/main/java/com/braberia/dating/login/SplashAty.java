@@ -228,6 +228,8 @@ public class SplashAty extends BaseActivity<SplashAtyBinding> {
                             break;
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    startActivity(new Intent(SplashAty.this, PrivacyAty.class));
                 }
                 finish();
             }
@@ -402,6 +404,13 @@ public class SplashAty extends BaseActivity<SplashAtyBinding> {
                         }
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (SPUtils.getLoginToken().equals("")) {
+                        startActivity(new Intent(SplashAty.this, PrivacyAty.class));
+                        finish();
+                    } else {
+                        getUserInfo();
+                    }
                 }
             }
 
