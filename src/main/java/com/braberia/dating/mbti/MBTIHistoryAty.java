@@ -96,17 +96,18 @@ public class MBTIHistoryAty extends BaseActivity<MbtihistoryAtyBinding> {
                         historys.add(historyObject.getString("type").toLowerCase());
                     }
                     // A new adapter is attached after the full list is parsed. A parse error
-                    // partway skips both this and the empty-view update.
+                    // partway attaches it in the catch with the entries parsed so far.
                     setRecyclerView();
 
-                    // The empty view is shown only when the server returned a list with zero
-                    // entries.
+                    // The empty view is shown only when no entries were parsed.
                     if (historys.size() == 0) {
                         binding.mbtihistoryatyEmpty.setVisibility(View.VISIBLE);
                     } else {
                         binding.mbtihistoryatyEmpty.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
+                    setRecyclerView();
+                    binding.mbtihistoryatyEmpty.setVisibility(historys.size() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
 
