@@ -3,6 +3,7 @@ package com.braberia.dating.mbti;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.jaeger.library.StatusBarUtil;
@@ -130,9 +131,11 @@ public class MBTIQuestionAty extends BaseActivity<MbtiquestionAtyBinding> {
                         questions28.add(m);
                     }
                 } catch (JSONException e) {}
-                // Runs even if parsing stopped partway, showing whatever questions were added
-                // before the exception.
-                set28QuestionData();
+                // Runs when at least one question was added, even if parsing stopped partway,
+                // showing whatever questions were added before the exception.
+                if (!questions28.isEmpty()) {
+                    set28QuestionData();
+                }
             }
 
             @Override
@@ -210,7 +213,7 @@ public class MBTIQuestionAty extends BaseActivity<MbtiquestionAtyBinding> {
             @Override
             public void onClick(View v) {
                 //选择结果
-                result93.add(questions93.get(questionPosition).getAnswer().get(0).getTag());
+                record93(questions93.get(questionPosition).getAnswer().get(0).getTag());
 
                 if (questionPosition == (questions93.size() - 1)){ //最后一题
                     commitMBTIResult();
@@ -225,7 +228,7 @@ public class MBTIQuestionAty extends BaseActivity<MbtiquestionAtyBinding> {
             @Override
             public void onClick(View v) {
                 //选择结果
-                result93.add(questions93.get(questionPosition).getAnswer().get(1).getTag());
+                record93(questions93.get(questionPosition).getAnswer().get(1).getTag());
 
                 if (questionPosition == (questions93.size() - 1)){ //最后一题
                     commitMBTIResult();
@@ -235,6 +238,15 @@ public class MBTIQuestionAty extends BaseActivity<MbtiquestionAtyBinding> {
                 }
             }
         });
+    }
+
+    //记录当前题的选择结果，重复作答时覆盖
+    private void record93(String tag){
+        if (result93.size() > questionPosition){
+            result93.set(questionPosition, tag);
+        }else {
+            result93.add(tag);
+        }
     }
 
     //提交测试结果
@@ -362,6 +374,7 @@ public class MBTIQuestionAty extends BaseActivity<MbtiquestionAtyBinding> {
 
                     finish();
                 }catch (Exception e){
+                    Toast.makeText(MBTIQuestionAty.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
