@@ -63,6 +63,7 @@ public class LoveMsgAty extends BaseActivity<LovemsgAtyBinding> {
 
     private void getLoveMsgList() {
         JSONObject object = new JSONObject();
+        final int page = current;
         try {
             object.put("userId", SPUtils.getUserId());
             object.put("size", "10");
@@ -85,6 +86,10 @@ public class LoveMsgAty extends BaseActivity<LovemsgAtyBinding> {
                 // is not running has no effect.
                 binding.lovemsgatyRefreshLayout.finishRefresh();
                 binding.lovemsgatyRefreshLayout.finishLoadMore();
+                // A response for a page that is no longer the current one is dropped.
+                if (page != current) {
+                    return;
+                }
                 // Only a page-1 response clears the list, so a refresh replaces the rows while
                 // load-more appends to them.
                 if (current == 1) {
@@ -117,6 +122,9 @@ public class LoveMsgAty extends BaseActivity<LovemsgAtyBinding> {
             public void failure(String code, String message) {
                 binding.lovemsgatyRefreshLayout.finishRefresh();
                 binding.lovemsgatyRefreshLayout.finishLoadMore();
+                if (page == current && page > 1) {
+                    current = page - 1;
+                }
             }
         });
     }
@@ -193,9 +201,11 @@ public class LoveMsgAty extends BaseActivity<LovemsgAtyBinding> {
                 } else {
                     if (loveMsgList.get(position).getAvatarPosition() == 1) {
                         holder.avatarTop.setVisibility(View.VISIBLE);
+                        holder.avatarBottom.setVisibility(View.GONE);
                         Glide.with(LoveMsgAty.this).load(loveMsgList.get(position).getAvatarImage()).into(holder.avatarTop);
                     } else {
                         holder.avatarBottom.setVisibility(View.VISIBLE);
+                        holder.avatarTop.setVisibility(View.GONE);
                         Glide.with(LoveMsgAty.this).load(loveMsgList.get(position).getAvatarImage()).into(holder.avatarBottom);
                     }
                 }
