@@ -131,6 +131,9 @@ public class PraiseMsgAty extends BaseActivity<PraisemsgAtyBinding> {
 
             @Override
             public void failure(String code, String msg) {
+                if (current > 1) {
+                    current--;
+                }
                 binding.praisemsgatyRefreshLayout.finishRefresh();
                 binding.praisemsgatyRefreshLayout.finishLoadMore();
             }
@@ -150,8 +153,8 @@ public class PraiseMsgAty extends BaseActivity<PraisemsgAtyBinding> {
         binding.praisemsgatyRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number moves forward before the request. A failed load-more still
-                // leaves it advanced.
+                // The page number moves forward before the request. A failed load-more steps
+                // it back.
                 current++;
                 getPraiseMsgList();
             }
