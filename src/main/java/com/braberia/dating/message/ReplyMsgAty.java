@@ -136,10 +136,13 @@ public class ReplyMsgAty extends BaseActivity<ReplymsgAtyBinding> {
 
             @Override
             public void failure(String s, String s1) {
-                // On failure only the indicators stop, and the list and paging fields are left as
-                // they are.
+                // On failure the indicators stop and the list is left as it is. A failed later page
+                // steps the counter back so the next load-more asks for the same page again.
                 binding.replymsgatyRefreshLayout.finishRefresh();
                 binding.replymsgatyRefreshLayout.finishLoadMore();
+                if (current > 1) {
+                    current--;
+                }
             }
         });
     }
