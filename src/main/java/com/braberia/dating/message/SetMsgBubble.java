@@ -214,6 +214,9 @@ public class SetMsgBubble {
 
                 @Override
                 public void success(String code, JSONObject jsonObject) {
+                    if(!id.equals(SetMsgBubble.otherUserId)){
+                        return;
+                    }
                     try {
                         JSONArray list = jsonObject.getJSONArray("list");
                         if(list.length()>0){
