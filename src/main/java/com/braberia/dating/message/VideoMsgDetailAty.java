@@ -39,6 +39,7 @@ public class VideoMsgDetailAty extends BaseActivity<FindvideodetailAtyBinding> {
     private VideoPlayerAdapter adapter;
     private String topicid;
     private Topic topic;
+    private AlertDialog tipDialog;
 
     @Override
     protected void initViews() {
@@ -219,7 +220,7 @@ public class VideoMsgDetailAty extends BaseActivity<FindvideodetailAtyBinding> {
 
     /**
      * The dialog cannot be dismissed with back or an outside tap, only with cancel or close.
-     * Confirm keeps it open; a successful delete then finishes the activity, and a failed one
+     * Confirm keeps it open; a successful delete then dismisses it and finishes the activity, and a failed one
      * leaves the dialog showing.
      */
     private void showDeleteDialog() {
@@ -229,7 +230,7 @@ public class VideoMsgDetailAty extends BaseActivity<FindvideodetailAtyBinding> {
         TextView ok = view.findViewById(R.id.dialog_match_ok);
         TextView cancel = view.findViewById(R.id.dialog_match_cancel);
         ImageView close = view.findViewById(R.id.dialog_match_close);
-        AlertDialog tipDialog = builder.create();
+        tipDialog = builder.create();
         tipDialog.setCancelable(false);
         tipDialog.setView(view);
         tipDialog.show();
@@ -279,6 +280,7 @@ public class VideoMsgDetailAty extends BaseActivity<FindvideodetailAtyBinding> {
             @Override
             public void success(String response, JSONObject jsonObject) {
 
+                tipDialog.dismiss();
                 finish();
             }
 
