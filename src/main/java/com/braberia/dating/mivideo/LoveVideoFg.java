@@ -37,6 +37,8 @@ public class LoveVideoFg extends BaseFragment<LovevideoFgBinding> {
      * server's "time".
      */
     private String time = "";
+    private boolean loading = false;
+    private int requestSeq = 0;
 
     @Override
     public void initView() {
@@ -82,6 +84,11 @@ public class LoveVideoFg extends BaseFragment<LovevideoFgBinding> {
 
 
     private void getVideoList(boolean isRefresh) {
+        if (!isRefresh && loading) {
+            return;
+        }
+        loading = true;
+        final int seq = ++requestSeq;
         JSONObject object = new JSONObject();
         try {
             object.put("userId", SPUtils.getUserId());
@@ -96,17 +103,22 @@ public class LoveVideoFg extends BaseFragment<LovevideoFgBinding> {
         XMHTTP.jsonPost(Constant.MIVIDEO_LOVE, object.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String response, JSONObject jsonObject) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                loading = false;
 
                 try {
                     // The list is cleared only on success, so a failed refresh keeps the old
                     // videos on screen.
+                    // A missing "time" or "list" throws here; the rest of this block is skipped,
+                    // but finishRefresh below still runs.
+                    String newTime = jsonObject.getString("time");
+                    JSONArray list = jsonObject.getJSONArray("list");
                     if (isRefresh) {
                         videos.clear();
                     }
-                    // A missing "time" or "list" throws here; the rest of this block is skipped,
-                    // but finishRefresh below still runs.
-                    time = jsonObject.getString("time");
-                    JSONArray list = jsonObject.getJSONArray("list");
+                    time = newTime;
                     for (int i = 0; i < list.length(); i++) {
                         Gson gson = new Gson();
                         Topic topic = gson.fromJson(list.get(i).toString(), Topic.class);
@@ -141,6 +153,10 @@ public class LoveVideoFg extends BaseFragment<LovevideoFgBinding> {
 
             @Override
             public void failure(String code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                loading = false;
 
                 binding.lovevideofgRefreshLayout.finishRefresh();
             }
