@@ -97,6 +97,14 @@ public class MiVideoFragment extends BaseFragment<MivideoFgBinding> {
         // these same instances. onHiddenChanged and onActivityResult also forward to them.
         recommendVideoFg = new RecommendVideoFg();
         loveVideoFg = new LoveVideoFg();
+        // Children already restored into the child manager are reused instead of the new ones.
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof RecommendVideoFg) {
+                recommendVideoFg = (RecommendVideoFg) f;
+            } else if (f instanceof LoveVideoFg) {
+                loveVideoFg = (LoveVideoFg) f;
+            }
+        }
 
         binding.mivideoViewpager.setAdapter(new MiVideoFgStateAdapter(getActivity()));
         // Relies on ViewPager2's first child being its internal RecyclerView.
@@ -182,7 +190,7 @@ public class MiVideoFragment extends BaseFragment<MivideoFgBinding> {
     public class MiVideoFgStateAdapter extends FragmentStateAdapter {
 
         public MiVideoFgStateAdapter(FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+            super(MiVideoFragment.this);
         }
 
         @Override
