@@ -387,6 +387,7 @@ public class MiVideoPlayerAdapter extends RecyclerView.Adapter<MiVideoPlayerAdap
      * After release, pauseVideo() and playVideo() do nothing.
      */
     public void releasePlayer() {
+        handler.removeCallbacks(updatePositionRunnable);
         if (player != null) {
             player.release();
             player = null;
@@ -1021,7 +1022,7 @@ public class MiVideoPlayerAdapter extends RecyclerView.Adapter<MiVideoPlayerAdap
             public void success(String response, JSONObject jsonObject) {
                 int currentCount = Integer.parseInt(liketv.getText().toString());
                 if (item.isIsLike()) {
-                    likeiv.setImageResource(R.mipmap.recommend_praise_icon);
+                    likeiv.setImageResource(R.mipmap.news_heart_icon);
                     liketv.setText("" + (currentCount - 1));
                 } else {
                     likeiv.setImageResource(R.mipmap.news_heart_light_icon);
