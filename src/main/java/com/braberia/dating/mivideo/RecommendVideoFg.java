@@ -123,6 +123,9 @@ public class RecommendVideoFg extends BaseFragment<RecommendvideoFgBinding> {
                         adapter.notifyItemRangeInserted(videos.size() - array.length(), array.length());
                     }
                 } catch (JSONException e) {
+                    if (isRefresh) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 // This runs after both parsed and unparsable responses, and failure() does the
                 // same, so the pull-to-refresh indicator always stops.
@@ -131,6 +134,9 @@ public class RecommendVideoFg extends BaseFragment<RecommendvideoFgBinding> {
 
             @Override
             public void failure(String errorCode, String msg) {
+                if (!isRefresh && current > 1) {
+                    current--;
+                }
                 binding.recommendvideofgRefreshLayout.finishRefresh();
             }
         });
