@@ -79,7 +79,7 @@ public class MatchUser implements Serializable {
     /**
      * String fields are null when unset, gender and age read 0, and isReal reads false.
      */
-    public static class UserInfoDTO {
+    public static class UserInfoDTO implements Serializable {
         private String userId;
         private String image;
         private String nickname;
@@ -161,7 +161,7 @@ private String hometown;
      * Values come as My/To pairs. Interests and green also carry a Same list, while relationship,
      * mbti and style do not. rate and text are kept as strings and are not parsed here.
      */
-    public static class OtherInfoDTO {
+    public static class OtherInfoDTO implements Serializable {
         private String title;
         private String rate;
         private String text;
@@ -386,7 +386,7 @@ private String hometown;
      * createTime and contentType are kept as plain strings, with no parsing or allowed-value check
      * in this class.
      */
-    public static class MomentInfoDTO {
+    public static class MomentInfoDTO implements Serializable {
         private String id;
         private String createTime;
         private String cover;
