@@ -271,6 +271,9 @@ public class AlbumAddAty extends BaseActivity<AlbumaddAtyBinding> {
         // present and non-empty here.
         if (data != null && resultCode == 89757) {
             ArrayList<Integer> deletePositions = data.getIntegerArrayListExtra("deletePositions");
+            // Highest index first, so shifting refusal keys never touches a position still to be
+            // deleted.
+            Collections.sort(deletePositions, Collections.reverseOrder());
             for (int i = 0; i < deletePositions.size(); i++) {
                 Integer deletePosition = deletePositions.get(i);
                 // Entries are blanked rather than removed so that later deletePositions, which are
@@ -393,7 +396,13 @@ public class AlbumAddAty extends BaseActivity<AlbumaddAtyBinding> {
 
         if (requestCode == 1111) {
 
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean allGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
+            if (allGranted) {
 
                 showBottomDialog();
             } else {
@@ -405,7 +414,7 @@ public class AlbumAddAty extends BaseActivity<AlbumaddAtyBinding> {
                     // sent to the app settings.
                     for (String perm : permissions) {
 
-                        if (!shouldShowRequestPermissionRationale(perm)) {
+                        if (checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(perm)) {
                             isReject = true;
                         }
                     }
@@ -444,10 +453,11 @@ public class AlbumAddAty extends BaseActivity<AlbumaddAtyBinding> {
 
             int index = i;
             File file = FileUtils.getFileFromPath(pics.get(i));
-            // The path is a fixed prefix, the user id, "_", the current millis and the file's
-            // extension. For example, user 7 and "IMG.png" give ".../android/7_<millis>.png". The
+            // The path is a fixed prefix, the user id, "_", the current millis, "_", the picture's
+            // index and the file's extension. For example, user 7 and "IMG.png" at index 0 give
+            // ".../android/7_<millis>_0.png". The
             // file name must contain a "."; otherwise lastIndexOf returns -1 and substring throws.
-            String cosPath = "xinmi-app/library/image/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + file.getName().substring(file.getName().lastIndexOf("."));
+            String cosPath = "xinmi-app/library/image/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + "_" + index + file.getName().substring(file.getName().lastIndexOf("."));
             UploadFile2Tencent.uploadFile(file, cosPath, new UploadFile2Tencent.UploadFileCallback() {
                 @Override
                 public void onSuccess(String fileURL) {
@@ -520,6 +530,14 @@ public class AlbumAddAty extends BaseActivity<AlbumaddAtyBinding> {
                 @Override
                 public void onFail() {
 
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            LoadingDialog.dismiss();
+                            Toast.makeText(AlbumAddAty.this, "上传失败！", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             });
         }
