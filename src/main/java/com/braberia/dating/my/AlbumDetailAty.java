@@ -174,9 +174,9 @@ public class AlbumDetailAty extends BaseActivity<AlbumdetailAtyBinding> {
             finish();
         } else {
 
-            // Steps back one page when the current index is at or past the new last index. For
+            // Steps back one page when the current index is past the new last index. For
             // example, deleting index 2 of 3 shows index 1.
-            if (currentItem >= imgs.size() - 1) {
+            if (currentItem > imgs.size() - 1) {
                 binding.albumdetailVp.setCurrentItem(currentItem - 1, true);
             } else {
                 binding.albumdetailVp.setCurrentItem(currentItem, true);
