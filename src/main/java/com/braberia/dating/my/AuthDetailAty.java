@@ -451,10 +451,10 @@ public class AuthDetailAty extends BaseActivity<AuthdetailAtyBinding> {
                 // 有权限没有通过，需要引导用户到设置中去设置权限
                 boolean isRejected = false;
                 // shouldShowRequestPermissionRationale returns false for a permission the user has
-                // blocked from further prompts, and also for one that is already granted. A single
-                // such entry is enough to send the user to the settings page.
+                // blocked from further prompts, and also for one that is already granted, so granted
+                // ones are skipped. A single blocked one is enough to send the user to the settings page.
                 for (String permission : permissions) {
-                    if (!shouldShowRequestPermissionRationale(permission)) {
+                    if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permission)) {
                         isRejected = true;
                     }
                 }
@@ -604,7 +604,13 @@ public class AuthDetailAty extends BaseActivity<AuthdetailAtyBinding> {
 
             @Override
             public void onFail() {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(AuthDetailAty.this, "图片上传失败，请重试！", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
 
