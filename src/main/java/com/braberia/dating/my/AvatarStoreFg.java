@@ -97,22 +97,24 @@ public class AvatarStoreFg extends BaseFragment<AvatarstoreFgBinding> {
         XMHTTP.jsonPost(Constant.AVATAR_STORE, jsonParams.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String msg, JSONObject data) {
-                // The list is cleared only for the first page, so any later page would be
-                // appended.
-                if (current == 1) {
-                    avatars.clear();
-                }
-
                 try {
                     // A missing "list" key throws here. The old items and the empty-state view are
                     // then left as they were.
                     JSONArray dataArray = data.getJSONArray("list");
+                    ArrayList<Avatar> loaded = new ArrayList<>();
 
                     for (int i = 0; i < dataArray.length(); i++) {
                         Avatar item = new Gson().fromJson(dataArray.get(i).toString(), Avatar.class);
 
-                        avatars.add(item);
+                        loaded.add(item);
                     }
+
+                    // The list is cleared only for the first page, so any later page would be
+                    // appended.
+                    if (current == 1) {
+                        avatars.clear();
+                    }
+                    avatars.addAll(loaded);
                     if (avatars.size() == 0) {
                         binding.avatarstorefgNullbg.setVisibility(View.VISIBLE);
                     } else {
@@ -368,6 +370,9 @@ public class AvatarStoreFg extends BaseFragment<AvatarstoreFgBinding> {
         XMHTTP.jsonPost(Constant.BUY_AVATAR, jsonParams.toString(), true, new XMHTTP.HttpCallback() {
             @Override
             public void success(String msg, JSONObject data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), tipStr, Toast.LENGTH_SHORT).show();
 
                 ((SetAvatarAty)getActivity()).changePager(1);
