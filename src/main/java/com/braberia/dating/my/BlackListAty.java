@@ -180,7 +180,9 @@ public class BlackListAty extends BaseActivity<BlacklistAtyBinding> {
 
             @Override
             public void failure(String s, String s1) {
-                // A failure only stops the spinners. The list and pageNum stay as they were.
+                // A failure stops the spinners and steps pageNum back so the same page is asked
+                // for again. The list stays as it was.
+                if (pageNum > 1) pageNum = pageNum - 1;
                 binding.blacklistatyRefreshLayout.finishRefresh();
                 binding.blacklistatyRefreshLayout.finishLoadMore();
             }
