@@ -144,7 +144,8 @@ public class BubbleAty extends BaseActivity<BubbleAtyBinding> {
                 int bgColor = Integer.parseInt(hotBubbles.get(position).getColor(),16) | 0xff000000;
                 holder.bgView.setBackground(getRoundRectDrawable(bgColor));
                 //气泡图片
-                holder.helloTv.setBackgroundResource(bubbleMap.get(hotBubbles.get(position).getId()));
+                Integer bubbleRes = bubbleMap.get(hotBubbles.get(position).getId());
+                holder.helloTv.setBackgroundResource(bubbleRes != null ? bubbleRes : 0);
                 //气泡文字颜色
                 int textColor = Integer.parseInt(hotBubbles.get(position).getTextColor(),16) | 0xff000000;
                 holder.helloTv.setTextColor(textColor);
