@@ -336,7 +336,13 @@ public class DrawAty extends BaseActivity<DrawAtyBinding> {
 
             @Override
             public void onFail() {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(DrawAty.this, "上传失败！", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
