@@ -79,7 +79,7 @@ public class EditInfoAty extends BaseActivity<EditInfoAtyBinding> {
     private String heightStr = "";
 
     /**
-     * Scratch value shared by both pickers. It is set while a wheel moves and reset to "" on OK.
+     * Scratch value shared by both pickers. It is set while a wheel moves and reset to "" on OK or Cancel.
      * An empty value on OK means the wheel was not moved, so the first entry is used.
      */
     private String tempResult = "";
@@ -384,6 +384,7 @@ public class EditInfoAty extends BaseActivity<EditInfoAtyBinding> {
         picker_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                tempResult = "";
                 dialog.dismiss();
             }
         });
@@ -450,6 +451,7 @@ public class EditInfoAty extends BaseActivity<EditInfoAtyBinding> {
         picker_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                tempResult = "";
                 dialog.dismiss();
             }
         });
@@ -605,8 +607,8 @@ public class EditInfoAty extends BaseActivity<EditInfoAtyBinding> {
     @Override
     protected void onResume() {
         // This runs every time the screen returns to the front, so changes made in the favorite,
-        // MBTI or relationship-test screens show up here. It also rewrites the nickname field and
-        // the 觅核 tags from the server.
+        // MBTI or relationship-test screens show up here. It also fills an empty nickname field and
+        // rewrites the 觅核 tags from the server.
         super.onResume();
         getFavoriteList();
         updateInfo();
@@ -622,10 +624,12 @@ public class EditInfoAty extends BaseActivity<EditInfoAtyBinding> {
         XMHTTP.jsonPost(Constant.USER_INFO, params.toString(), true, new XMHTTP.HttpCallback() {
             @Override
             public void success(String result, JSONObject jsonobject) {
-                // The cache is replaced before the nickname is read from it, so the field shows
-                // the server's value.
+                // The cache is replaced before the nickname is read from it, so an empty field
+                // shows the server's value.
                 SPUtils.setUserInfo(jsonobject.toString());
-                binding.editinfoNickname.setText(SPUtils.getUserInfo().getNickname());
+                if (binding.editinfoNickname.getText().toString().isEmpty()) {
+                    binding.editinfoNickname.setText(SPUtils.getUserInfo().getNickname());
+                }
                 setMiCoreView();
             }
 
@@ -845,6 +849,13 @@ public class EditInfoAty extends BaseActivity<EditInfoAtyBinding> {
             @Override
             public void onFail() {
                 //上传失败
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(EditInfoAty.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
