@@ -255,12 +255,17 @@ public class InteractFragment extends BaseFragment<InteractFragmentBinding> {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
+        final int requestPage = pageNumber;
         XMHTTP.jsonPost(url, object.toString(), false, new XMHTTP.HttpCallback() {
 
             @Override
             public void success(String result, JSONObject object) {
-                // pageNumber is read when the response arrives, not when the request was sent.
-                if (pageNumber == 1) {
+                // A later page whose request was overtaken by a reset to page 1 is dropped. The
+                // page sent with the request decides whether the list is replaced.
+                if (requestPage > 1 && requestPage != pageNumber) {
+                    return;
+                }
+                if (requestPage == 1) {
                     users.clear();
                 }
 
@@ -274,9 +279,8 @@ public class InteractFragment extends BaseFragment<InteractFragmentBinding> {
                     }
                     if (url.equals(Constant.LOOK_ME_LIST) && !SPUtils.getUserInfo().isIsVIP()) {
                         // "total" is used as given, e.g. "12" gives "最近有12个用户来过你的个人主页". The
-                        // summary view is emptied here, and getLookMeInfo fills that same view.
+                        // summary view is left to getLookMeInfo, which empties and fills it.
                         binding.interactfgSeemeTitle.setText("最近有" + object.getString("total") + "个用户来过你的个人主页");
-                        binding.interactfgSeemeContent.setText("");
                     }
 
                     if (url.equals(Constant.LOVE_ME_LIST) && !SPUtils.getUserInfo().isIsVIP()) {
@@ -311,8 +315,11 @@ public class InteractFragment extends BaseFragment<InteractFragmentBinding> {
 
             @Override
             public void failure(String code, String message) {
-                // On failure the list is left as it was, and pageNumber keeps the value that was
-                // sent.
+                // On failure the list is left as it was, and a failed later page is stepped back
+                // so the next load-more asks for it again.
+                if (requestPage > 1 && requestPage == pageNumber) {
+                    pageNumber--;
+                }
                 binding.interactfgRefreshLayout.finishRefresh();
                 binding.interactfgRefreshLayout.finishLoadMore();
             }
@@ -379,15 +386,15 @@ public class InteractFragment extends BaseFragment<InteractFragmentBinding> {
 
 
     /**
-     * The panel is hidden first, so VIP users leave with it hidden. Non-VIP users on the look-me
-     * or love-me list get the panel in place of the list and the empty view.
+     * The panel is hidden and the list shown first, so VIP users leave with the list. Non-VIP
+     * users on the look-me or love-me list get the panel in place of the list and the empty view.
      */
     private void setVipView() {
         binding.interactfgNeedvipsv.setVisibility(View.GONE);
+        binding.interactfgRecyclerView.setVisibility(View.VISIBLE);
         if (SPUtils.getUserInfo().isIsVIP()) {
             return;
         }
-        binding.interactfgRecyclerView.setVisibility(View.VISIBLE);
         if (url.equals(Constant.LOOK_ME_LIST)) {
 
             binding.interactfgNeedvipsv.setVisibility(View.VISIBLE);
@@ -483,6 +490,7 @@ public class InteractFragment extends BaseFragment<InteractFragmentBinding> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        binding.interactfgSeemeContent.setText("");
         XMHTTP.jsonPost(Constant.LOOK_ME_INFO, object.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String result, JSONObject object) {
@@ -491,7 +499,7 @@ public class InteractFragment extends BaseFragment<InteractFragmentBinding> {
                     String html = "";
                     // Each count is read as a string, and "0" leaves its line out. For example,
                     // city "5" with every other count "0" gives "有 <b>5</b> 个人与您同在一个城市<br>". A
-                    // missing key stops the whole block, and the text is left unchanged.
+                    // missing key stops the whole block, and the text is left empty.
                     if (!object.getString("city").equals("0")) {
                         html = html + "有 <b>" + object.getString("city") + "</b> 个人与您同在一个城市<br>";
                     }
