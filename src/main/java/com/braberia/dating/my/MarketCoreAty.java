@@ -78,6 +78,7 @@ public class MarketCoreAty extends BaseActivity<MarketcoreAtyBinding> {
                 holder.questionPostion=position;
                 holder.question.setText(questions.get(position).getQuestionNo()+"."+questions.get(position).getQuestionText());
                 holder.questionItems=questions.get(position).getList();
+                holder.itemAdapter.notifyDataSetChanged();
             }
 
             @Override
