@@ -190,6 +190,7 @@ public class MyActivityFragment extends BaseFragment<MyactivityFragmentBinding> 
     }
 
     private void getAtys(){
+        final int requestPage = pageNumber;
         JSONObject map = new JSONObject();
         try {
             map.put("userId", SPUtils.getUserId());
@@ -203,7 +204,10 @@ public class MyActivityFragment extends BaseFragment<MyactivityFragmentBinding> 
             public void success(String message, JSONObject object) {
                 // The list is cleared only when page 1 succeeds, so old rows stay visible during a
                 // refresh and after a failed one.
-                if (pageNumber == 1) {
+                if (requestPage > pageNumber) {
+                    return;
+                }
+                if (requestPage == 1) {
                     atys.clear();
                 }
                 try {
@@ -232,6 +236,9 @@ public class MyActivityFragment extends BaseFragment<MyactivityFragmentBinding> 
 
             @Override
             public void failure(String code, String message) {
+                if (requestPage > 1 && pageNumber == requestPage) {
+                    pageNumber--;
+                }
                 binding.myactivityatyRefreshLayout.finishRefresh();
                 binding.myactivityatyRefreshLayout.finishLoadMore();
             }
@@ -245,15 +252,27 @@ public class MyActivityFragment extends BaseFragment<MyactivityFragmentBinding> 
         return sdf.format(calendar.getTime());
     }
 
+    private int indexOfAty(String id) {
+        for (int i = 0; i < atys.size(); i++) {
+            if (id.equals(atys.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void cancelAty(String id, int position) {
-        // status=0 in the query asks the server to cancel the sign-up. On success, the row at the
-        // position passed in is removed locally without a reload.
+        // status=0 in the query asks the server to cancel the sign-up. On success, the row with
+        // that id is removed locally without a reload.
         XMHTTP.getRequest(Constant.GET_ACTIVITY_COMMIT + "?userId=" + SPUtils.getUserId() + "&activeId=" + id + "&status=0", "", false, new XMHTTP.HttpCallback(){
             @Override
             public void success(String message, JSONObject object) {
                 Toast.makeText(getActivity(), "报名已取消", Toast.LENGTH_SHORT).show();
-                atys.remove(position);
-                adapter.notifyItemRemoved(position);
+                int index = indexOfAty(id);
+                if (index >= 0) {
+                    atys.remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
                 adapter.notifyDataSetChanged();
             }
 
@@ -294,7 +313,7 @@ public class MyActivityFragment extends BaseFragment<MyactivityFragmentBinding> 
     }
 
     private void cancelCollect(String id, int position) {
-        // Same removal flow as cancelAty, but sent to the favourites endpoint.
+        // Like cancelAty, but sent to the favourites endpoint; the row is removed by position.
         XMHTTP.getRequest(Constant.GET_ACTIVITY_COLLECT + "?userId=" + SPUtils.getUserId() + "&activeId=" + id + "&status=0", "", false, new XMHTTP.HttpCallback(){
             @Override
             public void success(String message, JSONObject object) {
