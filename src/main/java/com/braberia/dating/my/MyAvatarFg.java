@@ -96,11 +96,11 @@ public class MyAvatarFg extends BaseFragment<MyavatarFgBinding> {
             public void success(String msg, JSONObject object) {
                 // Page 1 replaces the list; other pages would append. With a page size of 1000,
                 // one request normally returns everything.
-                if (current == 1) {
-                    avatars.clear();
-                }
                 try {
                     JSONArray jsonArray = object.getJSONArray("list");
+                    if (current == 1) {
+                        avatars.clear();
+                    }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         Avatar avatar = new Gson().fromJson(jsonArray.get(i).toString(), Avatar.class);
                         avatars.add(avatar);
@@ -185,6 +185,7 @@ public class MyAvatarFg extends BaseFragment<MyavatarFgBinding> {
                     holder.status.setText("已过期");
                     //重新购买
                     holder.usebtn.setText("购买");
+                    holder.usebtn.setAlpha(1.0f);
                     holder.usebtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
