@@ -115,13 +115,13 @@ public class MyDetailAty extends BaseActivity<MydetailAtyBinding> {
         if (mSavedInstanceState != null) {
             storyFragment = (MyStoryFragment) getSupportFragmentManager().findFragmentByTag("storyFragment");
             vlogFragment = (MyVlogFragment) getSupportFragmentManager().findFragmentByTag("vlogFragment");
-            transaction.show(vlogFragment).hide(storyFragment).commit();
+            transaction.show(vlogFragment).hide(storyFragment).commitAllowingStateLoss();
         } else {
             storyFragment = new MyStoryFragment();
             vlogFragment = new MyVlogFragment();
             transaction.add(binding.mydetailFl.getId(), storyFragment, "storyFragment");
             transaction.add(binding.mydetailFl.getId(), vlogFragment, "vlogFragment");
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
         binding.mydetailVlogtab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class MyDetailAty extends BaseActivity<MydetailAtyBinding> {
                 binding.mydetailTopVlogtv.getPaint().setFakeBoldText(true);
 
                 // Requires setFrameLayout to have assigned both fragments.
-                transaction.show(vlogFragment).hide(storyFragment).commit();
+                transaction.show(vlogFragment).hide(storyFragment).commitAllowingStateLoss();
                 break;
             case MY_STORY_FT:
                 binding.mydetailStorytv.setTextColor(0xFF000000);
@@ -190,7 +190,7 @@ public class MyDetailAty extends BaseActivity<MydetailAtyBinding> {
                 binding.mydetailTopStorytv.setTextColor(0xFF000000);
                 binding.mydetailTopStoryline.setVisibility(View.VISIBLE);
                 binding.mydetailTopStorytv.getPaint().setFakeBoldText(true);
-                transaction.hide(vlogFragment).show(storyFragment).commit();
+                transaction.hide(vlogFragment).show(storyFragment).commitAllowingStateLoss();
                 break;
         }
     }
