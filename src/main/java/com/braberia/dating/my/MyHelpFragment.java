@@ -266,8 +266,7 @@ public class MyHelpFragment extends BaseFragment<MyhelpFgBinding> {
                     @Override
                     public void onClick(View v) {
                         // The adapter position is captured at bind time. The cancel and finish
-                        // callbacks later write into helps at that index, whatever row sits there
-                        // when the server responds.
+                        // callbacks look the row up again by meetId when the server responds.
                         showCancelDialog(myHelp.getMeetId(), position);
                     }
                 });
@@ -361,12 +360,13 @@ public class MyHelpFragment extends BaseFragment<MyhelpFgBinding> {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
+        final int requestPage = pageNumber;
         XMHTTP.jsonPost(Constant.MY_HELP_LIST, jsonObject.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String data, JSONObject result) {
                 // On page 1 the list is cleared only after the response arrives, so the old rows
                 // stay on screen while the request is in flight.
-                if (pageNumber == 1) {
+                if (requestPage == 1) {
                     helps.clear();
                 }
                 try {
@@ -395,8 +395,11 @@ public class MyHelpFragment extends BaseFragment<MyhelpFgBinding> {
 
             @Override
             public void failure(String code, String msg) {
-                // On failure only the refresh and load-more indicators are stopped. The list and
-                // the page number stay as they were.
+                // On failure the refresh and load-more indicators are stopped. The list stays as
+                // it was, and a failed later page is stepped back so it is requested again.
+                if (requestPage > 1 && pageNumber == requestPage) {
+                    pageNumber = requestPage - 1;
+                }
                 binding.myhelpfgRefreshLayout.finishRefresh();
                 binding.myhelpfgRefreshLayout.finishLoadMore();
             }
@@ -416,8 +419,12 @@ public class MyHelpFragment extends BaseFragment<MyhelpFgBinding> {
             public void success(String data, JSONObject result) {
                 // The row is marked completed ("5") locally instead of being refetched. That
                 // status shows the completion-time line and the evaluation button.
-                helps.get(itemPosition).setStatus("5");
-                adapter.notifyItemChanged(itemPosition);
+                int index = indexOfMeet(meetId);
+                if (index < 0) {
+                    return;
+                }
+                helps.get(index).setStatus("5");
+                adapter.notifyItemChanged(index);
             }
 
             @Override
@@ -442,10 +449,14 @@ public class MyHelpFragment extends BaseFragment<MyhelpFgBinding> {
                 // The row is switched to cancelled locally. The reason shown is the trimmed text
                 // the user sent, and the time is taken from the device clock rather than from the
                 // server.
-                helps.get(itemPosition).setStatus("6");
-                helps.get(itemPosition).setCancellationReason(content);
-                helps.get(itemPosition).setCancellationTime(System.currentTimeMillis());
-                adapter.notifyItemChanged(itemPosition);
+                int index = indexOfMeet(meetId);
+                if (index < 0) {
+                    return;
+                }
+                helps.get(index).setStatus("6");
+                helps.get(index).setCancellationReason(content);
+                helps.get(index).setCancellationTime(System.currentTimeMillis());
+                adapter.notifyItemChanged(index);
             }
 
             @Override
@@ -453,6 +464,15 @@ public class MyHelpFragment extends BaseFragment<MyhelpFgBinding> {
 
             }
         });
+    }
+
+    private int indexOfMeet(String meetId) {
+        for (int i = 0; i < helps.size(); i++) {
+            if (meetId != null && meetId.equals(helps.get(i).getMeetId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
