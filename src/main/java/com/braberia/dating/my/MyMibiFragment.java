@@ -134,6 +134,7 @@ public class MyMibiFragment extends BaseFragment<MymibiFragmentBinding> {
     }
 
     private void getPayList(){
+        final int requestPage = pageNum;
         JSONObject jsonObject  =new JSONObject();
         try {
             jsonObject.put("userId", SPUtils.getUserId());
@@ -147,7 +148,7 @@ public class MyMibiFragment extends BaseFragment<MymibiFragmentBinding> {
             @Override
             public void success(String msg, JSONObject data) {
                 // A page-1 response replaces the list, and any later page is appended to it.
-                if (pageNum==1){
+                if (requestPage==1){
                     histories.clear();
                 }
                 try {
@@ -179,6 +180,9 @@ public class MyMibiFragment extends BaseFragment<MymibiFragmentBinding> {
 
             @Override
             public void failure(String errCode, String errDesc) {
+                if (requestPage > 1 && requestPage == pageNum){
+                    pageNum--;
+                }
                 binding.mymibifgRefreshLayout.finishLoadMore();
                 binding.mymibifgRefreshLayout.finishRefresh();
             }
