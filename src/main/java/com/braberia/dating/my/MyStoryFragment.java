@@ -136,11 +136,11 @@ public class MyStoryFragment extends BaseFragment<MystoryFragmentBinding> {
                             public void onClick(View v) {
 
                                 // This slot updates its views by hand and relies on saveStory's
-                                // success to rebind the rows.
-                                stories.get(position).setContent2("");
+                                // callbacks to rebind the rows.
                                 holder.story2ll.setVisibility(View.GONE);
                                 holder.addStory.setVisibility(View.VISIBLE);
                                 saveStory(stories.get(position).getId(),stories.get(position).getContent1(),"");
+                                stories.get(position).setContent2("");
 
                             }
                         });
@@ -244,6 +244,7 @@ public class MyStoryFragment extends BaseFragment<MystoryFragmentBinding> {
         if (storyPosition == 1){
             content.setText(story.getContent2());
         }
+        lengthtip.setText(content.length() + "/" + storyLength);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -259,6 +260,8 @@ public class MyStoryFragment extends BaseFragment<MystoryFragmentBinding> {
                 // text is trimmed.
                 if (content.getText().toString().trim().equals("")){
                     Toast.makeText(getActivity(),"请输入故事内容",Toast.LENGTH_SHORT).show();
+                }else if (content.getText().toString().trim().length() > storyLength){
+                    Toast.makeText(getActivity(),"超出字数限制",Toast.LENGTH_SHORT).show();
                 }else {
 
                     // The request carries both answers, so the other slot's current text is sent
@@ -290,8 +293,9 @@ public class MyStoryFragment extends BaseFragment<MystoryFragmentBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows the current length over 200; for example, 35 characters gives "35/200".
-                lengthtip.setText(s.length() + "/200");
+                // Shows the current length over the server's limit; for example, 35 characters
+                // with a limit of 200 gives "35/200".
+                lengthtip.setText(s.length() + "/" + storyLength);
             }
         });
 
@@ -341,7 +345,8 @@ public class MyStoryFragment extends BaseFragment<MystoryFragmentBinding> {
 
     /**
      * Sends the prompt's whole answer pair, which replaces both stored answers. On success the
-     * matching entry gets the same pair and the list rebinds. On failure nothing changes locally.
+     * matching entry gets the same pair and the list rebinds. On failure the matching entry gets back
+     * the pair it held when the request was sent and the list rebinds; XMHTTP shows the toast.
      */
     private void saveStory(String id,String content1,String content2){
         JSONObject jsonObject = new JSONObject();
@@ -355,6 +360,15 @@ public class MyStoryFragment extends BaseFragment<MystoryFragmentBinding> {
             throw new RuntimeException(e);
         }
 
+
+        final ArrayList<String> previous = new ArrayList<>();
+        for (int i = 0; i < stories.size(); i++) {
+            if (stories.get(i).getId().equals(id)){
+                previous.add(stories.get(i).getContent1());
+                previous.add(stories.get(i).getContent2());
+                break;
+            }
+        }
 
         XMHTTP.jsonPost(Constant.SAVE_MY_STORY, jsonObject.toString(), false, new XMHTTP.HttpCallback() {
             @Override
@@ -372,7 +386,14 @@ public class MyStoryFragment extends BaseFragment<MystoryFragmentBinding> {
 
             @Override
             public void failure(String url, String errMsg) {
+                for (int i = 0; i < stories.size(); i++) {
+                    if (stories.get(i).getId().equals(id) && previous.size() == 2){
+                        stories.get(i).setContent1(previous.get(0));
+                        stories.get(i).setContent2(previous.get(1));
 
+                        adapter.notifyDataSetChanged();
+                    }
+                }
             }
         });
     }
