@@ -232,6 +232,7 @@ public class MyStyleAty extends BaseActivity<MystyleAtyBinding> {
             public void onClick(View view) {
                 if (selectPosition == -1) {
                     Toast.makeText(MyStyleAty.this, "请选择类型", Toast.LENGTH_SHORT).show();
+                    return;
                 } else {
                     // `styles` must still hold the list shown in the dialog, because
                     // `selectPosition` indexes into it.
@@ -240,7 +241,7 @@ public class MyStyleAty extends BaseActivity<MystyleAtyBinding> {
                     setViews();
                     selectPosition = -1;
                 }
-                // The dialog closes even when the toast asks the user to pick a type.
+                // Reached only after a type is picked; the toast case returns with the dialog open.
                 dialog.dismiss();
             }
         });
