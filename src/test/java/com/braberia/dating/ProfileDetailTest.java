@@ -1,10 +1,13 @@
 package com.braberia.dating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberia.dating.my.MyDetailAty;
 import com.braberia.dating.other.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +24,7 @@ import java.io.IOException;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -98,9 +103,30 @@ public class ProfileDetailTest extends ProfileAreaTest {
         waitFor("the saved video", () -> saved.getAdapter().getItemCount() == 2);
         click(row((android.app.Activity) saved.getContext(), saved, 0).findViewById(R.id.vlogvideoitem_delete));
         waitFor("the save", ProfileAreaTest::requestsDone);
-        waitFor("the files' removal", () -> server.store.files.keySet().stream().noneMatch(k -> k.startsWith("xinmi-app/vlog/")));
+        waitFor("the files' removal", () -> {
+            synchronized (server.store) { // the server removes them on its own thread
+                return server.store.files.keySet().stream().noneMatch(k -> k.startsWith("xinmi-app/vlog/"));
+            }
+        });
         RecyclerView after = firstPage(launch(MyDetailAty.class));
         waitFor("the emptied vlog", () -> after.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void grantingTheAskedPermissionOpensTheVlogAlbumSheet() {
+        MyDetailAty detail = detail();
+        RecyclerView videos = firstPage(detail);
+        click(row(detail, videos, 0).findViewById(R.id.vlogvideoitem_upload));
+        click(latestDialog().findViewById(R.id.privacy_dialog_know));
+        // the user allows what the system asks for; the system answers through the activity
+        ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(latestDialog() instanceof BottomSheetDialog);
+        assertTrue(latestDialog().isShowing());
+        assertNotNull(latestDialog().findViewById(R.id.spv_album));
     }
 
     /** The video list of the first vlog topic. */

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,6 +72,7 @@ public class MyVlogPagerFragment extends BaseFragment<MyvlogpagerFragmentBinding
 
     private int vlogPosition;
     private MyVlog myVlog;
+    private final ArrayList<String> pendingDeletes = new ArrayList<>();
 
     @Override
     public void initView() {
@@ -137,7 +139,7 @@ public class MyVlogPagerFragment extends BaseFragment<MyvlogpagerFragmentBinding
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
-                                        ActivityCompat.requestPermissions(getActivity(), permissions, 1111);
+                                        requestPermissions(permissions, 1111);
                                     }
                                 });
                             }
@@ -152,7 +154,7 @@ public class MyVlogPagerFragment extends BaseFragment<MyvlogpagerFragmentBinding
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
-                                        ActivityCompat.requestPermissions(getActivity(), permissions, 1111);
+                                        requestPermissions(permissions, 1111);
                                     }
                                 });
                             }
@@ -165,11 +167,11 @@ public class MyVlogPagerFragment extends BaseFragment<MyvlogpagerFragmentBinding
                 holder.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The cover and the video file are both removed from storage before the
-                        // entry leaves the list. The save that follows then sends the shortened
-                        // list.
-                        UploadFile2Tencent.deleteFile(myVlog.getUrls().get(position).getCover());
-                        UploadFile2Tencent.deleteFile(myVlog.getUrls().get(position).getUrl());
+                        // The cover and the video file are queued for removal from storage before
+                        // the entry leaves the list. The save that follows then sends the shortened
+                        // list, and the files are removed once it succeeds.
+                        pendingDeletes.add(myVlog.getUrls().get(position).getCover());
+                        pendingDeletes.add(myVlog.getUrls().get(position).getUrl());
                         myVlog.getUrls().remove(position);
                         saveMyVlog();
                         notifyDataSetChanged();
@@ -215,7 +217,7 @@ public class MyVlogPagerFragment extends BaseFragment<MyvlogpagerFragmentBinding
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1111 is the request code passed to both requestPermissions calls in the upload handler.
         if (requestCode == 1111) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showBottomDialog();
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -224,7 +226,7 @@ public class MyVlogPagerFragment extends BaseFragment<MyvlogpagerFragmentBinding
                         // Once a permission is denied, a false rationale result means the system
                         // will no longer show the prompt. Any one such permission sends the user
                         // to the app's settings screen instead.
-                        if (!shouldShowRequestPermissionRationale(str)) {
+                        if (getActivity().checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(str)) {
                             isFailAndNeverRequest = true;
                         }
                     }
@@ -339,7 +341,17 @@ public class MyVlogPagerFragment extends BaseFragment<MyvlogpagerFragmentBinding
 
 
                 } catch (Exception e) {
-
+                    LoadingDialog.dismiss();
+                    UploadFile2Tencent.deleteFile(videoURL);
+                    final FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }
                 }
             }
 
@@ -412,8 +424,8 @@ public class MyVlogPagerFragment extends BaseFragment<MyvlogpagerFragmentBinding
             throw new RuntimeException(ex);
         }
 
-        // Both callbacks are empty, so a failed save is not reported and the local list stays as
-        // edited.
+        // A failed save is reported by XMHTTP's toast and the local list stays as edited. Queued
+        // storage removals run only after a successful save.
         XMHTTP.jsonPost(Constant.SAVE_MY_VLOG, json.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void failure(String code, String msg) {
@@ -422,7 +434,10 @@ public class MyVlogPagerFragment extends BaseFragment<MyvlogpagerFragmentBinding
 
             @Override
             public void success(String code, JSONObject data) {
-
+                for (String url : pendingDeletes) {
+                    UploadFile2Tencent.deleteFile(url);
+                }
+                pendingDeletes.clear();
             }
         });
     }
