@@ -195,6 +195,7 @@ public class NewsAty extends BaseActivity<NewsAtyBinding> {
                 //审核状态
                 switch (newsList.get(position).getStatus()) {
                     case 0:
+                        holder.statusIcon.setVisibility(View.GONE);
                         break;
                     case 1:
                         holder.statusIcon.setVisibility(View.VISIBLE);
@@ -374,12 +375,13 @@ public class NewsAty extends BaseActivity<NewsAtyBinding> {
             throw new RuntimeException(e);
         }
 
+        final int requestPage = pageNumber;
         XMHTTP.jsonPost(requestURL, jsonObject.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String msg, JSONObject result) {
                 // Page 1 means a refresh or a new load, so the list and the seen day tags start
                 // over; later pages append to both.
-                if (pageNumber == 1) {
+                if (requestPage == 1) {
                     newsList.clear();
                     timeTags.clear();
                 }
@@ -426,6 +428,9 @@ public class NewsAty extends BaseActivity<NewsAtyBinding> {
 
             @Override
             public void failure(String errorCode, String msg) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.newsatyRefreshLayout.finishRefresh();
                 binding.newsatyRefreshLayout.finishLoadMore();
             }
