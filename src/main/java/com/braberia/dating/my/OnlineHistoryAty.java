@@ -282,8 +282,12 @@ public class OnlineHistoryAty extends BaseActivity<OnlinehistoryAtyBinding> {
 
             @Override
             public void failure(String msg, String status) {
-                // On failure only the spinners are stopped. The list and the empty view keep their
+                // On failure the spinners are stopped and a load more page is handed back, so the
+                // next load more asks for it again. The list and the empty view keep their
                 // current state.
+                if(pageNumber > 1){
+                    pageNumber--;
+                }
                 binding.ohatyRefreshLayout.finishLoadMore();
                 binding.ohatyRefreshLayout.finishRefresh();
             }
