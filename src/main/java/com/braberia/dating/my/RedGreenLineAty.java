@@ -262,10 +262,12 @@ public class RedGreenLineAty extends BaseActivity<RedgreenlineAtyBinding> {
 
                 if (type.equals("1")) {
                     redCustomTags.add(redGreenLineTag);
-                    redCustomAdapter.notifyDataSetChanged();
+                    if (redCustomAdapter == null) setRedLineCustomRv();
+                    else redCustomAdapter.notifyDataSetChanged();
                 } else {
                     greenCustomTags.add(redGreenLineTag);
-                    greenCustomAdapter.notifyDataSetChanged();
+                    if (greenCustomAdapter == null) setGreenLineCustomRv();
+                    else greenCustomAdapter.notifyDataSetChanged();
                 }
 
             }
