@@ -161,6 +161,10 @@ public class SendAudioAty extends BaseActivity<SendAudioAtyBinding>{
             //开始录音
             isRecording = true;
             audioRecord.startRecording();
+            if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+                throw new IllegalStateException();
+            }
+            final AudioRecord record = audioRecord;
             recordingAudioThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -193,9 +197,9 @@ public class SendAudioAty extends BaseActivity<SendAudioAtyBinding>{
                         // The loop ends when stopRecordAudio clears isRecording or interrupts the
                         // thread. isRecording is cleared before the AudioRecord is stopped and
                         // released.
-                        while (isRecording && !recordingAudioThread.isInterrupted()) {
+                        while (isRecording && !Thread.currentThread().isInterrupted()) {
 
-                            int read = audioRecord.read(bytes, 0,  bufferSizeInBytes);
+                            int read = record.read(bytes, 0,  bufferSizeInBytes);
                             if (AudioRecord.ERROR_INVALID_OPERATION != read) {
                                 //读入流并写到文件
                                 try {
@@ -218,8 +222,16 @@ public class SendAudioAty extends BaseActivity<SendAudioAtyBinding>{
             });
             recordingAudioThread.start();
         } catch (IllegalStateException | SecurityException e) {
-
-
+            isRecording = false;
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
+            if (timer != null) {
+                timer.cancel();
+            }
+            voiceTime = -1;
+            Toast.makeText(this,"录音启动失败！",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -274,7 +286,7 @@ public class SendAudioAty extends BaseActivity<SendAudioAtyBinding>{
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1111){
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 //同意了权限
                 hasPermission = true;
             }else{
@@ -363,7 +375,13 @@ public class SendAudioAty extends BaseActivity<SendAudioAtyBinding>{
 
             @Override
             public void onFail() {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(SendAudioAty.this,"上传失败！",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -432,6 +450,8 @@ public class SendAudioAty extends BaseActivity<SendAudioAtyBinding>{
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                    mediaPlayer = null;
                     stopWaveAnim();
                     binding.sendaudioButtonPlay.setVisibility(View.VISIBLE);
                     binding.sendaudioButtonStop.setVisibility(View.GONE);
@@ -602,6 +622,15 @@ public class SendAudioAty extends BaseActivity<SendAudioAtyBinding>{
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null){
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
 
     private void sendRefreshListBroadcast(){
         Intent intent = new Intent();
