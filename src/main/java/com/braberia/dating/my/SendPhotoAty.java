@@ -260,7 +260,7 @@ public class SendPhotoAty extends BaseActivity<SendPhotoAtyBinding> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1111) {
             // Only the first entry, CAMERA, decides whether the picker opens.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showBottomDialog();
             } else {
                 //权限获取失败，弹窗告诉，并跳转设置界面打开权限。
@@ -271,7 +271,7 @@ public class SendPhotoAty extends BaseActivity<SendPhotoAtyBinding> {
                     // again. If any permission is in that state, the user is sent to this app's
                     // settings page.
                     for (String date : permissions) {
-                        if (!shouldShowRequestPermissionRationale(date))
+                        if (checkSelfPermission(date) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(date))
                             isJury = true;
                     }
                     if (isJury) {
@@ -292,8 +292,8 @@ public class SendPhotoAty extends BaseActivity<SendPhotoAtyBinding> {
 
     /**
      * Clearing picURLs first keeps a repeat send from mixing old and new results. Each object key
-     * is the folder, user id, "_", current millis and the extension from the last dot. For
-     * example, "IMG_1.jpg" ends the key with ".jpg".
+     * is the folder, user id, "_", current millis, "_", the image index and the extension from the
+     * last dot. For example, "IMG_1.jpg" ends the key with ".jpg".
      */
     private void uploadFile() {
         if (binding.sendphotoContent.getText().toString().trim().equals("")) {
@@ -308,7 +308,7 @@ public class SendPhotoAty extends BaseActivity<SendPhotoAtyBinding> {
         picURLs.clear();
         for (int i = 0; i < picList.size(); i++) {
             File thisfile = FileUtils.getFileFromPath(picList.get(i));
-            UploadFile2Tencent.uploadFile(thisfile, "xinmi-app/answer-Topic/image/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + thisfile.getName().substring(thisfile.getName().lastIndexOf(".")), new UploadFile2Tencent.UploadFileCallback() {
+            UploadFile2Tencent.uploadFile(thisfile, "xinmi-app/answer-Topic/image/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + "_" + i + thisfile.getName().substring(thisfile.getName().lastIndexOf(".")), new UploadFile2Tencent.UploadFileCallback() {
                 @Override
                 public void onSuccess(String result) {
                     picURLs.add(result);
@@ -350,7 +350,13 @@ public class SendPhotoAty extends BaseActivity<SendPhotoAtyBinding> {
 
                 @Override
                 public void onFail() {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingDialog.dismiss();
+                            Toast.makeText(SendPhotoAty.this, "上传失败！", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             });
         }
@@ -396,7 +402,9 @@ public class SendPhotoAty extends BaseActivity<SendPhotoAtyBinding> {
 
             @Override
             public void failure(String error, String message) {
-
+                for (int i = 0; i < picURLs.size(); i++) {
+                    UploadFile2Tencent.deleteFile(picURLs.get(i));
+                }
             }
         });
     }
