@@ -25,6 +25,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
@@ -218,10 +219,15 @@ public class SendVideoAty extends BaseActivity<SendVideoAtyBinding> {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result decides success, so the gallery opens when the first requested
-        // permission is granted.
+        // Every requested permission must be granted before the gallery opens.
         if (requestCode == 1111) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean allGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
+            if (allGranted) {
                 //动态权限被用户同意
                 showBottomDialog();
             } else {
@@ -232,7 +238,7 @@ public class SendVideoAty extends BaseActivity<SendVideoAtyBinding> {
                     // shouldShowRequestPermissionRationale, the app settings page is opened. The
                     // flag name does not match this meaning.
                     for (String perm : permissions) {
-                        if (!shouldShowRequestPermissionRationale(perm)) {
+                        if (checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(perm)) {
                             shouldShowPermissionRationale = true;
                             break;
                         }
@@ -428,6 +434,7 @@ public class SendVideoAty extends BaseActivity<SendVideoAtyBinding> {
         RequestOptions requestOptions = RequestOptions.frameOf(frameTimeMicros);
         // OPTION_CLOSEST picks the exact requested frame rather than the nearest sync frame.
         requestOptions.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
+        requestOptions.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         requestOptions.transform(new BitmapTransformation() {
             @Override
             protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
