@@ -146,7 +146,8 @@ public class SocialCodeAty extends BaseActivity<SocialcodeAtyBinding> {
                     .addOnFailureListener(e -> {
                         Toast.makeText(this, "扫描失败: " + e.getMessage(),
                                 Toast.LENGTH_SHORT).show();
-                    });
+                    })
+                    .addOnCompleteListener(task -> scanner.close());
 
         } catch (Exception e) {
             Toast.makeText(this, "处理图片时出错: " + e.getMessage(),

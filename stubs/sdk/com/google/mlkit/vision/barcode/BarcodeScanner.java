@@ -1,6 +1,7 @@
 // Stand-in for ML Kit's com.google.mlkit.vision.barcode.BarcodeScanner (ML Kit needs Google Play
 // services). process() decodes the image with ZXing on a background thread: the task succeeds with
 // every code found (an empty list when there is none) or fails with ZXing's error.
+// close() frees nothing: the decoding thread is shared.
 package com.google.mlkit.vision.barcode;
 
 import android.graphics.Bitmap;
@@ -39,6 +40,9 @@ public class BarcodeScanner {
 
     public Task<List<Barcode>> process(InputImage image) {
         return Tasks.call(EXECUTOR, () -> decode(image));
+    }
+
+    public void close() {
     }
 
     private static List<Barcode> decode(InputImage image) throws Exception {
