@@ -287,6 +287,9 @@ public class SocialUploadAty extends BaseActivity<SocialuploadAtyBinding> {
             case 1111:
                 // Only the first result decides whether the picker opens, and that is the camera
                 // permission in both request arrays.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showBottomDialog();
                 } else {
@@ -297,7 +300,7 @@ public class SocialUploadAty extends BaseActivity<SocialuploadAtyBinding> {
                             // again for this permission. The user is then sent to the app details
                             // screen to grant it by hand.
                             boolean showRequestPermission = shouldShowRequestPermissionRationale(permission);
-                            if (!showRequestPermission) {
+                            if (!showRequestPermission && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                                 isTip = true;
                             }
                         }
@@ -426,6 +429,13 @@ public class SocialUploadAty extends BaseActivity<SocialuploadAtyBinding> {
 
             @Override
             public void onFail() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(SocialUploadAty.this, "上传失败！", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
