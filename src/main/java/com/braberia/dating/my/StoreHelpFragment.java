@@ -213,6 +213,7 @@ public class StoreHelpFragment extends BaseFragment<StorehelpFgBinding> {
 
             @Override
             public void failure(String code, String msg) {
+                if (pageNumber > 1) pageNumber--;
                 // 隐藏刷新
                 binding.storehelpfgRefreshLayout.finishRefresh();
                 binding.storehelpfgRefreshLayout.finishLoadMore();
