@@ -121,10 +121,10 @@ public class SuggestActivity extends BaseActivity<SuggestAtyBinding> {
             for (int i = 0; i < picList.size(); i++) {
                 File uploadFile = FileUtils.getFileFromPath(picList.get(i));
                 // The object key is the prefix, then the user id, an underscore, the current
-                // millis and the file's extension. For example, user 42 at millis 1234 with
-                // "a.png" gives ".../42_1234.png".
+                // millis, an underscore, the image index and the file's extension. For example,
+                // user 42 at millis 1234 with "a.png" as the first image gives ".../42_1234_0.png".
                 UploadFile2Tencent.uploadFile(uploadFile, "xinmi-app/feedback/image/android/"
-                        + SPUtils.getUserId() + "_" + System.currentTimeMillis()
+                        + SPUtils.getUserId() + "_" + System.currentTimeMillis() + "_" + i
                         + uploadFile.getName().substring(uploadFile.getName().lastIndexOf(".")), new UploadFile2Tencent.UploadFileCallback() {
                     @Override
                     public void onSuccess(String picUrl) {
@@ -138,7 +138,13 @@ public class SuggestActivity extends BaseActivity<SuggestAtyBinding> {
 
                     @Override
                     public void onFail() {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadingDialog.dismiss();
+                                Toast.makeText(SuggestActivity.this, "上传失败！", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 });
 
@@ -309,7 +315,7 @@ public class SuggestActivity extends BaseActivity<SuggestAtyBinding> {
         if (requestCode == 1111) {
             // Only the first result decides whether the sheet opens. That result is CAMERA in both
             // request arrays.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showBottomDialog();
             } else {
                 //不再提示权限
@@ -317,8 +323,9 @@ public class SuggestActivity extends BaseActivity<SuggestAtyBinding> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // After a denial, a false rationale means the user chose not to be asked
                     // again. Any such permission sends the user to the app's system settings page.
-                    for (String per : permissions) {
-                        if (!shouldShowRequestPermissionRationale(per))
+                    for (int i = 0; i < permissions.length; i++) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                                && !shouldShowRequestPermissionRationale(permissions[i]))
                             isShow = true;
                     }
                     if (isShow) {
