@@ -51,6 +51,7 @@ public class AudioFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
     private ExoPlayer exoPlayer;
     private ImageView oldWave;
     private ImageView oldPlayicon;
+    private String playingUrl;
 
     @Override
     public void initView() {
@@ -100,6 +101,17 @@ public class AudioFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
                 else{
                     holder.bottomView.setVisibility(View.GONE);
                 }
+                if(exoPlayer!=null&&topic.getContentLink().get(0).equals(playingUrl)){
+                    holder.audioWave.setImageResource(R.drawable.voiceplay_animation);
+                    holder.playIcon.setImageResource(R.mipmap.pvaitem_audio_pause);
+                    ((AnimationDrawable) holder.audioWave.getDrawable()).start();
+                    oldWave=holder.audioWave;
+                    oldPlayicon=holder.playIcon;
+                }
+                else{
+                    holder.audioWave.setImageResource(R.mipmap.pvaitem_audio_wave);
+                    holder.playIcon.setImageResource(R.mipmap.pvaitem_audio_play);
+                }
 
                 holder.audioll.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -111,10 +123,10 @@ public class AudioFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
                         }
                         // Tapping the row that is playing only stops it. Tapping another row stops
                         // the current clip and starts that row. Rows are told apart by comparing
-                        // the play icon views by reference.
+                        // their clip URLs.
                         if(exoPlayer!=null&& exoPlayer.isPlaying()){
                             stopAudio(holder.audioWave,holder.playIcon);
-                            if(oldPlayicon!=holder.playIcon){
+                            if(!topic.getContentLink().get(0).equals(playingUrl)){
                                 playAudio(topic.getContentLink().get(0),holder.audioWave,holder.playIcon);
                             }
                         }
@@ -125,6 +137,7 @@ public class AudioFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
                         // stopAudio can reset its icons when playback moves elsewhere.
                         oldPlayicon=holder.playIcon;
                         oldWave=holder.audioWave;
+                        playingUrl=topic.getContentLink().get(0);
                     }
                 });
 
@@ -238,6 +251,9 @@ public class AudioFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
 
             @Override
             public void failure(String msg, String detail) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 if (myfgRefreshLayout != null) {
                     myfgRefreshLayout.finishRefresh();
                     myfgRefreshLayout.finishLoadMore();
@@ -288,6 +304,9 @@ public class AudioFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
 
         // Each play builds a fresh ExoPlayer on the application context. stopAudio releases it and
         // clears the field, so a null exoPlayer means nothing is playing.
+        if(exoPlayer!=null){
+            exoPlayer.release();
+        }
         exoPlayer = new ExoPlayer.Builder(XMApplication.application).build();
         MediaItem item=MediaItem.fromUri(Uri.parse(url));
         exoPlayer.setMediaItem(item);
@@ -324,6 +343,15 @@ public class AudioFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
        }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(exoPlayer!=null){
+            exoPlayer.release();
+            exoPlayer=null;
+        }
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     private void praise(Topic topic, ImageView praiseiv, TextView praisetv){
@@ -426,6 +454,11 @@ public class AudioFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
                 // the list is left unchanged.
                 photoMsgList.remove(itemPosition);
                 adapter.notifyItemRemoved(itemPosition);
+                if (photoMsgList.size() == 0) {
+                    binding.myitemfgNullbg.setVisibility(View.VISIBLE);
+                    binding.myitemfgNulliv.setImageResource(R.mipmap.audiofg_null_icon);
+                    binding.myitemfgNulltv.setText("还没有发布声音哦！");
+                }
                 // Every remaining row is rebound, not only the one removed. The captured positions
                 // in the more-menu listeners and the last-row footer then match the shortened
                 // list.
