@@ -269,7 +269,8 @@ public class AudioPager {
         if (users.size() == 0) {
             return;
         }
-        if (exoPlayer == null) {
+        boolean isNewPlayer = exoPlayer == null;
+        if (isNewPlayer) {
             exoPlayer = new ExoPlayer.Builder(XMApplication.application).build();
         }
         if (isRefresh) {
@@ -291,6 +292,7 @@ public class AudioPager {
         }
         exoPlayer.prepare();
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
+        if (isNewPlayer) {
         exoPlayer.addListener(new Player.Listener() {
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
@@ -339,8 +341,11 @@ public class AudioPager {
                 }
             }
         });
+        }
 
-        startPlayVoice(0);
+        if (isRefresh) {
+            startPlayVoice(0);
+        }
     }
 
     // 发现：开始播放
