@@ -69,7 +69,7 @@ public class NewHomeFragment extends BaseFragment<NewhomeFragmentBinding> {
     public class NewHomeFgAdapter extends FragmentStateAdapter {
 
         public NewHomeFgAdapter(FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+            super(NewHomeFragment.this);
         }
 
         @Override
