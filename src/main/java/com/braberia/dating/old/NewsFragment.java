@@ -95,6 +95,7 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
 
     private ExoPlayer exoPlayer;
     private ImageView oldPlayicon, oldWave;
+    private String playingUrl;
     /**
      * -1 means no post type is chosen. 0 to 3 are set by the send dialog.
      */
@@ -228,6 +229,16 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
                     }else{
                         holder.audioTime.setText("00:"+item.getDuration()+"s");
                     }
+                    if(exoPlayer != null && item.getContentLink().get(0).equals(playingUrl)){
+                        holder.audioWave.setImageResource(R.drawable.voiceplay_animation);
+                        holder.audioPlayIcon.setImageResource(R.mipmap.pvaitem_audio_pause);
+                        ((AnimationDrawable) holder.audioWave.getDrawable()).start();
+                        oldWave = holder.audioWave;
+                        oldPlayicon = holder.audioPlayIcon;
+                    }else{
+                        holder.audioWave.setImageResource(R.mipmap.pvaitem_audio_wave);
+                        holder.audioPlayIcon.setImageResource(R.mipmap.pvaitem_audio_play);
+                    }
                     holder.audioll.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -237,13 +248,13 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
                                 return;
                             }
                             // Tapping while a clip plays always stops it, and the same row's tap
-                            // ends there. A tap on a different row starts that row's clip, since
-                            // oldPlayicon still holds the row tapped last.
+                            // ends there. A tap on a different row starts that row's clip; rows are
+                            // told apart by their clip URLs.
                             if(exoPlayer == null || !exoPlayer.isPlaying()){
                                 playAudio(item.getContentLink().get(0), holder.audioWave, holder.audioPlayIcon);
                             }else{
                                 stopAudio(holder.audioWave, holder.audioPlayIcon);
-                                if(oldPlayicon != holder.audioPlayIcon){
+                                if(!item.getContentLink().get(0).equals(playingUrl)){
                                     playAudio(item.getContentLink().get(0), holder.audioWave, holder.audioPlayIcon);
                                 }
                             }
@@ -252,6 +263,7 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
                             // takes over.
                             oldPlayicon = holder.audioPlayIcon;
                             oldWave = holder.audioWave;
+                            playingUrl = item.getContentLink().get(0);
                         }
                     });
                 }else if(item.getContentType().equals("4")){
@@ -283,10 +295,10 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
                 holder.sharell.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Audio posts have no image, so the app icon goes out as the share
-                        // thumbnail. Video posts use their cover, and other types use the first
-                        // content link.
-                        if(item.getContentType().equals("3")){
+                        // Audio posts and posts without photos have no image, so the app icon goes
+                        // out as the share thumbnail. Video posts use their cover, and other types
+                        // use the first content link.
+                        if(item.getContentType().equals("3") || item.getContentLink().size() == 0){
                             Bitmap b = BitmapFactory.decodeResource(NewsFragment.this.getResources(), R.mipmap.app_icon);
                             WechatShareUtils.showShareDialog(getActivity(), 4, "心觅动态分享", "", item.getId(), b, "");
                         }else{
@@ -663,6 +675,9 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
         AnimationDrawable animationDrawable = (AnimationDrawable) audioWave.getDrawable();
         animationDrawable.start();
 
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         exoPlayer = new ExoPlayer.Builder(XMApplication.application).build();
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(url));
         exoPlayer.setMediaItem(mediaItem);
