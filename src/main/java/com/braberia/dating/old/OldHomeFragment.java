@@ -52,7 +52,7 @@ public class OldHomeFragment extends BaseFragment<OldhomeFragmentBinding> {
         layoutParams.height = Utils.getStatusBarHeight(getActivity());
         binding.homefgStatusbarview.setLayoutParams(layoutParams);
 
-        binding.homefgViewpager.setAdapter(new MyFragmentStateAdapter(getActivity()));
+        binding.homefgViewpager.setAdapter(new MyFragmentStateAdapter(this));
         //viewpager2默认是有过度拖动的，如果不想要可以进行如下设置
         RecyclerView recyclerView = (RecyclerView) binding.homefgViewpager.getChildAt(0);
         // getChildAt(0) assumes ViewPager2's first child is its internal RecyclerView.
@@ -63,7 +63,7 @@ public class OldHomeFragment extends BaseFragment<OldhomeFragmentBinding> {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // This runs both for swipes and for tab clicks that change the page. A tab click
-                // therefore styles the tabs and logs its event from both paths.
+                // that changes the page styles the tabs and logs its event only here.
                 switchFragment(position);
                 // Only the MBTI and MiCore pages have a test tip.
                 if (position == 1 || position == 2) {
@@ -75,30 +75,38 @@ public class OldHomeFragment extends BaseFragment<OldhomeFragmentBinding> {
         binding.homefgCitytab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Styling first covers clicks on the tab that is already current. setCurrentItem
+                // Styling here covers clicks on the tab that is already current. setCurrentItem
                 // to the same page does not fire onPageSelected.
-                switchFragment(0);
+                if (binding.homefgViewpager.getCurrentItem() == 0) {
+                    switchFragment(0);
+                }
                 binding.homefgViewpager.setCurrentItem(0);
             }
         });
         binding.homefgMbtitab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switchFragment(1);
+                if (binding.homefgViewpager.getCurrentItem() == 1) {
+                    switchFragment(1);
+                }
                 binding.homefgViewpager.setCurrentItem(1);
             }
         });
         binding.homefgMicoretab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switchFragment(2);
+                if (binding.homefgViewpager.getCurrentItem() == 2) {
+                    switchFragment(2);
+                }
                 binding.homefgViewpager.setCurrentItem(2);
             }
         });
         binding.homefgNewstab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switchFragment(3);
+                if (binding.homefgViewpager.getCurrentItem() == 3) {
+                    switchFragment(3);
+                }
                 binding.homefgViewpager.setCurrentItem(3);
             }
         });
@@ -164,6 +172,10 @@ public class OldHomeFragment extends BaseFragment<OldhomeFragmentBinding> {
     public class MyFragmentStateAdapter extends FragmentStateAdapter {
         public MyFragmentStateAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public MyFragmentStateAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
