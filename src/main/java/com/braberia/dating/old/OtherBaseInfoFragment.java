@@ -195,7 +195,7 @@ public class OtherBaseInfoFragment extends BaseFragment<OtherBaseinfoFragmentBin
     public void onRefresh(SmartRefreshLayout refreshLayout) {
         // Only the viewer's own profile is reloaded, from locally stored info. Another user's data
         // stays as it is.
-        if (userInfo.getUserId().equals(SPUtils.getUserId())) {
+        if (userInfo != null && userInfo.getUserId().equals(SPUtils.getUserId())) {
             setUserInfo(SPUtils.getUserInfo());
         }
         // Called on every path, so the pull-to-refresh indicator always stops.
