@@ -464,7 +464,7 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1111) {
             // grantResults follows the order of the requested array, so index 0 is CAMERA.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showBottomDialog();
             }else if (Build.VERSION.SDK_INT >= 23) {//部分手机上，如果选择拒绝权限，将无法再次申请
                 boolean needGoToSettings = false;
@@ -472,7 +472,7 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
                     // After a denial marked as never ask again, the system returns false here and
                     // will not show its dialog. Any such permission sends the user to this app's
                     // details page in settings instead.
-                    if (!shouldShowRequestPermissionRationale(str)) {
+                    if (getActivity().checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(str)) {
                         needGoToSettings = true;
                     }
                 }
@@ -645,17 +645,11 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
                                     LoadingDialog.dismiss();
                                     if (is) {
                                         // The order matters here. First tell the server about the
-                                        // new image. Then delete the previous file using the URL
-                                        // still in the cache. Only then overwrite the cached image
-                                        // and persist it, and finally reload the avatar from the
-                                        // cache.
+                                        // new image. Only once it accepts it does updateUserInfo
+                                        // delete the previous file using the URL still in the
+                                        // cache, overwrite the cached image and persist it, and
+                                        // finally reload the avatar from the cache.
                                         updateUserInfo(fileURL);
-                                        //更新当前本地缓存用户信息
-                                        UserDetail userDetail = SPUtils.getUserInfo();
-                                        UploadFile2Tencent.deleteFile(userDetail.getImage());
-                                        userDetail.setImage(fileURL);
-                                        SPUtils.setUserInfo(new Gson().toJson(userDetail));
-                                        Glide.with(getActivity()).load(SPUtils.getUserInfo().getImage()).circleCrop().into(binding.myfgHeadpic);
                                     } else {
                                         UploadFile2Tencent.deleteFile(fileURL);
                                         Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
@@ -670,6 +664,13 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
 
             @Override
             public void onFail() {
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(getActivity(), "头像上传失败！", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -694,6 +695,12 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
         XMHTTP.jsonPost(Constant.UPDATE_USERINFO, json.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String code, JSONObject response) {
+                //更新当前本地缓存用户信息
+                UserDetail userDetail = SPUtils.getUserInfo();
+                UploadFile2Tencent.deleteFile(userDetail.getImage());
+                userDetail.setImage(image);
+                SPUtils.setUserInfo(new Gson().toJson(userDetail));
+                Glide.with(getActivity()).load(SPUtils.getUserInfo().getImage()).circleCrop().into(binding.myfgHeadpic);
 
             }
 
