@@ -223,6 +223,11 @@ public class PhotoFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
 
             @Override
             public void failure(String code, String msg) {
+                // A failed later page is not shown, so step back so that the next load asks for
+                // it again.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 if (myfgRefreshLayout != null) {
                     myfgRefreshLayout.finishRefresh();
                     myfgRefreshLayout.finishLoadMore();
@@ -465,6 +470,11 @@ public class PhotoFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
                 // captured by the click listeners, which shift down by one after the removal. It
                 // also shows the bottom spacer on whatever row is now last.
                 adapter.notifyItemRangeChanged(0, photoMsgList.size());
+                if (photoMsgList.size() == 0) {
+                    binding.myitemfgNullbg.setVisibility(View.VISIBLE);
+                    binding.myitemfgNulliv.setImageResource(R.mipmap.photofg_null_icon);
+                    binding.myitemfgNulltv.setText("还没有发布照片哦！");
+                }
             }
 
             @Override
