@@ -56,6 +56,9 @@ public class PicturePager {
     private Context context;
     private Timer timer;
     private TimerTask timerTask;
+    private boolean isLoadingMore = false;
+    private ViewPager2 loopPicVp;
+    private ViewPager2.OnPageChangeCallback loopPicCallback;
     /**
      * Picture index of the current page, shared by the indicator adapter and the timer so the
      * timer advances from wherever the user swiped to.
@@ -225,24 +228,29 @@ public class PicturePager {
         };
         indicatorRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         indicatorRv.setAdapter(indicatorAdapter);
-        picVp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (loopPicVp != null && loopPicCallback != null) {
+            loopPicVp.unregisterOnPageChangeCallback(loopPicCallback);
+        }
+        loopPicCallback = new ViewPager2.OnPageChangeCallback() {
             @Override public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Redrawing all bars moves the white highlight to the picture now shown.
                 indicatorPosition = position;
                 indicatorAdapter.notifyDataSetChanged();
             }
-        });
+        };
+        picVp.registerOnPageChangeCallback(loopPicCallback);
+        loopPicVp = picVp;
 
+        // Only one timer may drive the pictures; the previous page's timer is cancelled before
+        // any new one starts.
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+            timer = null;
+            timerTask = null;
+        }
         if (picUrls.size() != 1) {
-            // Only one timer may drive the pictures; the previous page's timer is cancelled before
-            // a new one starts.
-            if (timer != null) {
-                timer.cancel();
-                timer.purge();
-                timer = null;
-                timerTask = null;
-            }
             timer = new Timer();
             // Advance to the next picture every 3 seconds, wrapping to the first
             timerTask = new TimerTask() {
@@ -273,6 +281,12 @@ public class PicturePager {
      * previous response.
      */
     private void getUserList(boolean isRefresh) {
+        if (!isRefresh) {
+            if (isLoadingMore) {
+                return;
+            }
+            isLoadingMore = true;
+        }
         JSONObject json = new JSONObject();
         try {
             json.put("userId", SPUtils.getUserId());
@@ -311,6 +325,9 @@ public class PicturePager {
                     }, 50);
                 }
                 adapter.notifyDataSetChanged();
+                if (!isRefresh) {
+                    isLoadingMore = false;
+                }
                 // Both are finished because either a refresh or a load-more may be in progress.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -319,6 +336,9 @@ public class PicturePager {
             @Override
             public void failure(String errorCode, String errorMessage) {
                 // On failure the list and cursor stay as they were.
+                if (!isRefresh) {
+                    isLoadingMore = false;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -362,6 +382,11 @@ public class PicturePager {
         // Becoming visible restarts the looper for the page currently shown.
         if (isVisible) {
             startPictureLooper();
+        } else if (timer != null) {
+            timer.cancel();
+            timer.purge();
+            timer = null;
+            timerTask = null;
         }
     }
 
