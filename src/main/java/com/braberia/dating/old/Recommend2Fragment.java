@@ -26,9 +26,9 @@ public class Recommend2Fragment extends BaseFragment<Recommend2FragmentBinding> 
 
     private final int TAB_RECOMMEND = 0; //推荐标签
     private final int TAB_PICTURE = 1; //照片标签
-    private final int TAB_AUDIO = 3; //声音标签
+    private final int TAB_AUDIO = 2; //声音标签
 
-    private final int TAB_SQUARE = 4; //广场标签
+    private final int TAB_SQUARE = 3; //广场标签
 
     @Override
     public void initView() {
@@ -62,14 +62,14 @@ public class Recommend2Fragment extends BaseFragment<Recommend2FragmentBinding> 
         binding.rec2fgAudiotab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.rec2fgViewpager.setCurrentItem(3);
+                binding.rec2fgViewpager.setCurrentItem(2);
             }
         });
 
         binding.rec2fgSquaretab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.rec2fgViewpager.setCurrentItem(4);
+                binding.rec2fgViewpager.setCurrentItem(3);
             }
         });
 
