@@ -215,7 +215,7 @@ public class SendTopicAty extends BaseActivity<SendTopicAtyBinding> {
             // 返回false说明用户选择了拒绝并不再提醒
             // 返回true说明用户拒绝了本次授权申请
             boolean isNoHint = shouldShowRequestPermissionRationale(permission);
-            if (!isNoHint) {
+            if (!isNoHint && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
               isRefuseAndNoHint = true;
             }
           }
@@ -316,6 +316,7 @@ public class SendTopicAty extends BaseActivity<SendTopicAtyBinding> {
     }
     // With no pictures there is nothing to upload or moderate, so the topic is posted directly.
     if(picList.size() == 0) {
+      picURLs.clear();
       sendTopic();
       return;
     }
@@ -326,11 +327,12 @@ public class SendTopicAty extends BaseActivity<SendTopicAtyBinding> {
     for (int i = 0; i < picList.size(); i++) {
       File file = FileUtils.getFileFromPath(picList.get(i));
 
-      // The object key is the user id and the current time in milliseconds, followed by the
-      // extension from the last dot of the file name. For example, photo.v2.jpg gives .jpg.
+      // The object key is the user id, the current time in milliseconds and the picture index,
+      // followed by the extension from the last dot of the file name. For example, photo.v2.jpg
+      // gives .jpg.
       UploadFile2Tencent.uploadFile(file, "xinmi-app/answer-Topic/image/android/" +
                       SPUtils.getUserId() + "_" +
-                      System.currentTimeMillis() +
+                      System.currentTimeMillis() + "_" + i +
                       file.getName().substring(file.getName().lastIndexOf(".")),
               new UploadFile2Tencent.UploadFileCallback() {
                 @Override
@@ -369,7 +371,13 @@ public class SendTopicAty extends BaseActivity<SendTopicAtyBinding> {
 
                 @Override
                 public void onFail() {
-
+                  runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                      LoadingDialog.dismiss();
+                      Toast.makeText(SendTopicAty.this, "图片上传失败！", Toast.LENGTH_SHORT).show();
+                    }
+                  });
                 }
               });
     }
