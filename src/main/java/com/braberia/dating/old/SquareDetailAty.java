@@ -87,6 +87,10 @@ public class SquareDetailAty extends BaseActivity<TopicDetailAtyBinding> {
     private RecyclerView.Adapter<ReplyHolder> replyAdapter;
     private int pageNumber = 1;
     private boolean keyboardIsShow = false;
+    /**
+     * Set when the send button closes an open keyboard, so that closing keeps the input.
+     */
+    private boolean keepInputOnHide = false;
 
     private static final int STATE_NONE_INPUT = -1;
     private static final int STATE_SOFT_INPUT = 0;
@@ -300,6 +304,9 @@ public class SquareDetailAty extends BaseActivity<TopicDetailAtyBinding> {
 
             @Override
             public void failure(String code, String msg) {
+                if(pageNumber > 1){
+                    pageNumber--;
+                }
                 binding.topicdetailatyRefreshLayout.finishRefresh();
                 binding.topicdetailatyRefreshLayout.finishLoadMore();
             }
@@ -625,6 +632,7 @@ public class SquareDetailAty extends BaseActivity<TopicDetailAtyBinding> {
                 // The panel and keyboard close before sending. The reply target is kept until
                 // sendReply succeeds.
                 mCurrentState = STATE_NONE_INPUT;
+                keepInputOnHide = keyboardIsShow;
                 hideSoftInput();
                 binding.topicdetailatyFl.setVisibility(View.GONE);
                 binding.topicdetailatyFacebtn.setImageResource(R.mipmap.chat_face_btn);
@@ -738,7 +746,7 @@ public class SquareDetailAty extends BaseActivity<TopicDetailAtyBinding> {
         View decorView = getWindow().getDecorView();
         int screenHeight = decorView.getHeight();
         decorView.getWindowVisibleDisplayFrame(r);
-        return screenHeight - r.bottom - getNavigateBarHeight() >= 0;
+        return screenHeight - r.bottom - getNavigateBarHeight() > screenHeight / 3;
     }
 
     private int getNavigateBarHeight() {
@@ -866,11 +874,15 @@ public class SquareDetailAty extends BaseActivity<TopicDetailAtyBinding> {
                 // Acts only on a change of state, so repeated layout passes do not reset the input
                 // each time.
                 if (keyboardIsShow != isKeyboardShow) {
-                    // If the keyboard closes while the face panel is hidden, input is dismissed
-                    // and the reply target and text are cleared. With the panel visible, the
-                    // keyboard closing is a switch to emojis and is left alone.
-                    if(!isKeyboardShow && binding.topicdetailatyFl.getVisibility() == View.GONE){
+                    // If the keyboard closes while the face panel is hidden, other than by the
+                    // send button, input is dismissed and the reply target and text are cleared.
+                    // With the panel visible, the keyboard closing is a switch to emojis and is
+                    // left alone.
+                    if(!isKeyboardShow && binding.topicdetailatyFl.getVisibility() == View.GONE && !keepInputOnHide){
                         setBgViewStatus(false);
+                    }
+                    if(!isKeyboardShow){
+                        keepInputOnHide = false;
                     }
 
                     keyboardIsShow = isKeyboardShow;
