@@ -405,6 +405,9 @@ public class SquareListAty extends BaseActivity<SquarelistAtyBinding> {
             @Override
             public void failure(String code, String errorMsg) {
                 // On failure the indicators stop and the list is left as it was.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.squarelistatyRefreshLayout.finishRefresh();
                 binding.squarelistatyRefreshLayout.finishLoadMore();
             }
