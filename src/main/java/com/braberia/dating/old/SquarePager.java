@@ -129,6 +129,7 @@ public class SquarePager {
                 holder.ageCity.setText(item.getAge()+" "+item.getCity());
                 holder.commentCount.setText(item.getCommentCount());
                 holder.likeCount.setText(item.getLikeCount());
+                holder.likeCount.setTag(item);
 
                 if (item.isIsLike()){
                     holder.likeIcon.setImageResource(R.mipmap.news_heart_light_icon);
@@ -283,6 +284,7 @@ public class SquarePager {
 
             @Override
             public void failure(String message, String code) {
+                if (pageNumber>1) pageNumber--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -381,16 +383,19 @@ public class SquarePager {
         XMHTTP.jsonPost(Constant.SQUARE_PRAISE, object.toString(), true, new XMHTTP.HttpCallback() {
             @Override
             public void success(String message, JSONObject data) {
-                // The new count comes from the text shown in the row, so that text must be a plain
-                // integer or parsing throws. The row changes by one in the direction set by the
-                // item's state before the flip below.
-                int praiseCount=Integer.parseInt(praisetv.getText().toString());
-                if (item.isIsLike()){
-                    praiseiv.setImageResource(R.mipmap.recommend_praise_icon);
-                    praisetv.setText(""+(praiseCount-1));
-                }else {
-                    praiseiv.setImageResource(R.mipmap.news_heart_light_icon);
-                    praisetv.setText(""+(praiseCount+1));
+                // The row is updated only while it still shows this item. The new count comes from
+                // the text shown in the row, so that text must be a plain integer or parsing
+                // throws. The row changes by one in the direction set by the item's state before
+                // the flip below.
+                if (praisetv.getTag()==item){
+                    int praiseCount=Integer.parseInt(praisetv.getText().toString());
+                    if (item.isIsLike()){
+                        praiseiv.setImageResource(R.mipmap.recommend_praise_icon);
+                        praisetv.setText(""+(praiseCount-1));
+                    }else {
+                        praiseiv.setImageResource(R.mipmap.news_heart_light_icon);
+                        praisetv.setText(""+(praiseCount+1));
+                    }
                 }
                 // The flip comes after the UI update so both branches above see the old state. It
                 // also means a later rebind shows the matching icon.
