@@ -94,6 +94,10 @@ public class TopicDetailAty extends BaseActivity<TopicDetailAtyBinding> {
     private String replyId = "0";
 
     private boolean keyboardIsShow = false;
+    /**
+     * Set when the send button closes an open keyboard, so that closing keeps the input.
+     */
+    private boolean keepInputOnHide = false;
 
     @Override
     protected void initViews() {
@@ -209,9 +213,9 @@ public class TopicDetailAty extends BaseActivity<TopicDetailAtyBinding> {
                     binding.topicdetailatyPlayvoice.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // A tap while playing stops and releases the player and resets the
-                            // icons; the next tap builds a new player.
-                            if (exoPlayer != null && exoPlayer.isPlaying()){
+                            // A tap while playing or loading stops and releases the player and
+                            // resets the icons; the next tap builds a new player.
+                            if (exoPlayer != null){
                                 if (animationDrawable != null){
                                     animationDrawable.stop();
                                     binding.topicdetailatyAudiowave.setImageResource(R.mipmap.pvaitem_audio_wave);
@@ -312,6 +316,9 @@ public class TopicDetailAty extends BaseActivity<TopicDetailAtyBinding> {
             public void failure(String response, String msg) {
                 // Both refresh and load-more indicators are finished even on failure, so neither
                 // spinner stays on.
+                if (pageNumber > 1){
+                    pageNumber --;
+                }
                 binding.topicdetailatyRefreshLayout.finishRefresh();
                 binding.topicdetailatyRefreshLayout.finishLoadMore();
             }
@@ -643,6 +650,7 @@ public class TopicDetailAty extends BaseActivity<TopicDetailAtyBinding> {
             public void onClick(View v) {
                 //隐藏输入法状态
                 mCurrentState = STATE_NONE_INPUT;
+                keepInputOnHide = keyboardIsShow;
                 hideSoftInput();
                 binding.topicdetailatyFl.setVisibility(View.GONE);
                 binding.topicdetailatyFacebtn.setImageResource(R.mipmap.comment_face_icon);
@@ -833,7 +841,7 @@ public class TopicDetailAty extends BaseActivity<TopicDetailAtyBinding> {
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         //获取视图的可视高度
         int heightDiff = screenHeight - rect.bottom - navigateHeight;
-        return heightDiff >= 0;
+        return heightDiff > screenHeight / 3;
     }
 
     private int getNavigateBarHeight() {
@@ -962,17 +970,29 @@ public class TopicDetailAty extends BaseActivity<TopicDetailAtyBinding> {
                 // Only a change between shown and hidden is acted on; layout passes that keep the
                 // same state are ignored.
                 if (keyboardIsShow != isKeyboardShowing) {
-                    // When the keyboard closes while the face panel is hidden, the input is reset;
-                    // when the panel is open, the keyboard went away to make room for it, so the
-                    // state is kept.
-                    if(!isKeyboardShowing && binding.topicdetailatyFl.getVisibility() == View.GONE){
+                    // When the keyboard closes while the face panel is hidden, other than by the
+                    // send button, the input is reset; when the panel is open, the keyboard went
+                    // away to make room for it, so the state is kept.
+                    if(!isKeyboardShowing && binding.topicdetailatyFl.getVisibility() == View.GONE && !keepInputOnHide){
                         setBgViewStatus(false);
+                    }
+                    if(!isKeyboardShowing){
+                        keepInputOnHide = false;
                     }
 
                     keyboardIsShow = isKeyboardShowing;
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
     }
 
     /**
