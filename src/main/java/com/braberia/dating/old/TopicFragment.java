@@ -210,6 +210,7 @@ public class TopicFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
     }
 
     private void getTopicList() {
+        final int requestedPage = pageNumber;
         JSONObject object = new JSONObject();
         try {
             // userId is the logged-in viewer and toUserId is the user whose topics are listed.
@@ -228,7 +229,7 @@ public class TopicFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
 
                 // Page 1 replaces the list and later pages append to it. onRefresh sets page 1,
                 // and onLoadMore advances the page before the request is sent.
-                if (pageNumber == 1) {
+                if (requestedPage == 1) {
                     photoMsgList.clear();
                 }
                 try {
@@ -266,6 +267,9 @@ public class TopicFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
 
             @Override
             public void failure(String s, String s1) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 if (myfgRefreshLayout != null) {
                     myfgRefreshLayout.finishRefresh();
                     myfgRefreshLayout.finishLoadMore();
@@ -405,6 +409,11 @@ public class TopicFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
                 // the list is unchanged.
                 photoMsgList.remove(itemPosition);
                 adapter.notifyItemRemoved(itemPosition);
+                if (photoMsgList.size() == 0) {
+                    binding.myitemfgNullbg.setVisibility(View.VISIBLE);
+                    binding.myitemfgNulliv.setImageResource(R.mipmap.topicfg_null_icon);
+                    binding.myitemfgNulltv.setText("居然一个话题都没有？！");
+                }
                 // Rebinds every remaining row so each one gets a listener with its new position,
                 // both for the delete menu and for the last-row spacer. notifyItemRemoved alone
                 // would leave rows below the deleted one holding positions shifted by one.
