@@ -219,7 +219,10 @@ public class TopicListAty extends BaseActivity<TopiclistAtyBinding> {
             @Override
             public void failure(String code, String msg) {
                 // The indicators are closed on failure too, so the spinner does not stay stuck.
-                // The list is left as it was.
+                // The list is left as it was, and a failed load-more page will be requested again.
+                if(pageNumber>1){
+                    pageNumber--;
+                }
                 binding.topiclistatyRefreshLayout.finishLoadMore();
                 binding.topiclistatyRefreshLayout.finishRefresh();
             }
