@@ -85,11 +85,12 @@ public class UserDetailAty extends BaseActivity<UserdetailAtyBinding> {
     private void setTabView(){
         if (newsFragment != null) return;
         transaction = getSupportFragmentManager().beginTransaction();
-        // After a restore, the fragment manager has already re-added the fragments under these
-        // tags. Adding new ones would stack duplicates in the same container, so the existing ones
-        // are looked up instead. The tag strings must stay the same as the ones passed to add
-        // below.
-        if (mSavedInstanceState != null) {
+        // After a restore that saved them, the fragment manager has already re-added the fragments
+        // under these tags. Adding new ones would stack duplicates in the same container, so the
+        // existing ones are looked up instead. The tag strings must stay the same as the ones
+        // passed to add below.
+        if (mSavedInstanceState != null
+                && getSupportFragmentManager().findFragmentByTag("newsFragment") != null) {
             storyFragment = (UserStoryFragment) getSupportFragmentManager()
                     .findFragmentByTag("storyFragment");
             vlogFragment = (UserVlogFragment) getSupportFragmentManager()
@@ -145,6 +146,8 @@ public class UserDetailAty extends BaseActivity<UserdetailAtyBinding> {
         binding.userdetailatyTopStorytab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                binding.userdetailatyTopTabll.setVisibility(View.GONE);
+                binding.userdetailatyTopTabline.setVisibility(View.GONE);
                 switchTab(MY_STORY_FT);
             }
         });
@@ -318,7 +321,7 @@ public class UserDetailAty extends BaseActivity<UserdetailAtyBinding> {
                         int[] location = new int[2];
                         binding.userdetailatyTabll.getLocationOnScreen(location);
                         int xLocation = location[0];
-                        int yLocation = location[1];
+                        int yLocation = location[1] + binding.userdetailatyScv.getScrollY();
                         // Scroll offset at which the in-page tab row reaches the bottom of the
                         // fixed top bar. For example, a row at screen y 900, a status bar of 60 px
                         // and 40dp at density 3 (120 px) give 720, so the pinned tab row appears
@@ -639,7 +642,7 @@ public class UserDetailAty extends BaseActivity<UserdetailAtyBinding> {
     }
 
     /**
-     * Each successful load appends to this list and does not replace its contents.
+     * Each successful load replaces the contents of this list.
      */
     public ArrayList<MyVlog> vlogs = new ArrayList<>();
 
@@ -657,6 +660,7 @@ public class UserDetailAty extends BaseActivity<UserdetailAtyBinding> {
                     // A missing "list" or a bad element stops parsing at that point. The tabs are
                     // still set up with whatever was added to vlogs so far.
                     JSONArray jsonArray = jsonObject.getJSONArray("list");
+                    vlogs.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         MyVlog vlog = new Gson().fromJson(jsonArray.get(i).toString(), MyVlog.class);
                         vlogs.add(vlog);
