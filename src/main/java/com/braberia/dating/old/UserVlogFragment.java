@@ -99,8 +99,8 @@ public class UserVlogFragment extends BaseFragment<MyvlogFragmentBinding> {
     }
 
     private void setViewPager(){
-        // The adapter is built on the activity, so its page fragments are held by the activity's
-        // fragment manager.
+        // The adapter is built on this fragment's child fragment manager and view lifecycle, so its
+        // page fragments live only as long as this fragment's view.
         binding.myvlogfgTabVp.setAdapter(new MyVlogPagerAdapter(getActivity()));
         // Swiping is off, so tapping a tab is the only way to change pages, and the highlight
         // cannot drift from the page shown. The overscroll glow of ViewPager2's inner
@@ -112,7 +112,7 @@ public class UserVlogFragment extends BaseFragment<MyvlogFragmentBinding> {
     class MyVlogPagerAdapter extends FragmentStateAdapter{
 
         public MyVlogPagerAdapter(FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+            super(UserVlogFragment.this.getChildFragmentManager(), UserVlogFragment.this.getViewLifecycleOwner().getLifecycle());
         }
 
         @Override
