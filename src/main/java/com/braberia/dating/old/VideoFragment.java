@@ -224,6 +224,9 @@ public class VideoFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
 
             @Override
             public void failure(String code, String msg) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 if (myfgRefreshLayout != null) {  //加载完成
                     myfgRefreshLayout.finishRefresh();
                     myfgRefreshLayout.finishLoadMore();
@@ -398,6 +401,11 @@ public class VideoFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
                 photoMsgList.remove(itemPosition);
                 adapter.notifyItemRemoved(itemPosition);
                 adapter.notifyItemRangeChanged(0,photoMsgList.size());
+                if (photoMsgList.size() == 0){
+                    binding.myitemfgNullbg.setVisibility(View.VISIBLE);
+                    binding.myitemfgNulliv.setImageResource(R.mipmap.videofg_null_icon);
+                    binding.myitemfgNulltv.setText("还没有发布视频哦！");
+                }
             }
 
             @Override
