@@ -46,7 +46,7 @@ public class PlayerAty extends BaseActivity<PlayerAtyBinding> {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                Fragment page = fragmentMap.get(position);
+                Fragment page = findPage(position);
                 if (page instanceof com.braberia.dating.other.ExoPlayerFragment) {
                     ((ExoPlayerFragment) page).playVideo();
                 }
@@ -58,7 +58,7 @@ public class PlayerAty extends BaseActivity<PlayerAtyBinding> {
                 // An offset of 0 means the page sits exactly in place. This retries playback if
                 // onPageSelected fired before the page's fragment existed.
                 if (positionOffset == 0.0f) {
-                    Fragment page = fragmentMap.get(position);
+                    Fragment page = findPage(position);
                     if (page instanceof com.braberia.dating.other.ExoPlayerFragment) {
                         ((ExoPlayerFragment) page).playVideo();
                     }
@@ -72,7 +72,7 @@ public class PlayerAty extends BaseActivity<PlayerAtyBinding> {
                 // only the visible video keeps playing.
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                        Fragment page = fragmentMap.get(i);
+                        Fragment page = findPage(i);
                         if (page instanceof com.braberia.dating.other.ExoPlayerFragment) {
                             if (i != binding.playeratyViewpager.getCurrentItem()) {
                                 ((ExoPlayerFragment) page).pauseVideo();
@@ -89,6 +89,14 @@ public class PlayerAty extends BaseActivity<PlayerAtyBinding> {
         ((RecyclerView) binding.playeratyViewpager.getChildAt(0)).setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
+
+    private Fragment findPage(int position) {
+        Fragment page = fragmentMap.get(position);
+        if (page == null) {
+            page = getSupportFragmentManager().findFragmentByTag("f" + adapter.getItemId(position));
+        }
+        return page;
+    }
 
     /**
      * Builds one ExoPlayerFragment per video and records it in fragmentMap so the page callbacks
