@@ -69,6 +69,9 @@ public class XMJpushReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageArrived(context, notificationMessage);
         String notificationExtras = notificationMessage.notificationExtras;
+        if (notificationExtras == null) {
+            return;
+        }
         try {
             //获取JSONObject
             JSONObject jsonObject = new JSONObject(notificationExtras);
