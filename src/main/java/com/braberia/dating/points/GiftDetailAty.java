@@ -420,6 +420,7 @@ public class GiftDetailAty extends BaseActivity<GiftdetailAtyBinding> {
     }
 
     public void getGifts(){
+        final int requestPage = current;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", SPUtils.getUserId());
@@ -432,6 +433,9 @@ public class GiftDetailAty extends BaseActivity<GiftdetailAtyBinding> {
         XMHTTP.jsonPost(Constant.GIFT_LIST, jsonObject.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String resultStr, JSONObject resultObj) {
+                if (requestPage != current) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages append to it.
                 if (current == 1){
                     pointsGifts.clear();
