@@ -83,9 +83,21 @@ public class PointsAty extends BaseActivity<PointsAtyBinding>{
      */
     private void setViewPager() {
         // Both fragments are created once and kept in fields, so the activity can call getGifts
-        // and getTasks on the same instances the pager shows.
-        exchangeFragment = new PointsExchangeFragment();//兑换
-        taskFragment = new PointsTaskFragment();//任务
+        // and getTasks on the same instances the pager shows. After recreation the instances
+        // restored by the fragment manager are used instead.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PointsExchangeFragment) {
+                exchangeFragment = (PointsExchangeFragment) fragment;
+            } else if (fragment instanceof PointsTaskFragment) {
+                taskFragment = (PointsTaskFragment) fragment;
+            }
+        }
+        if (exchangeFragment == null) {
+            exchangeFragment = new PointsExchangeFragment();//兑换
+        }
+        if (taskFragment == null) {
+            taskFragment = new PointsTaskFragment();//任务
+        }
 
         //修改悬浮tab
         binding.pointsatyTab1.setOnClickListener(new View.OnClickListener() {
