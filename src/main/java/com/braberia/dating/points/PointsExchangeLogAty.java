@@ -44,7 +44,7 @@ public class PointsExchangeLogAty extends BaseActivity<PointsexchangelogAtyBindi
     private RecyclerView.Adapter<PointsExchangeLogHolder> adapter;
     /**
      * Page last requested, starting at 1. Load-more raises it before sending and refresh resets
-     * it. A failed request does not move it back.
+     * it. A failed load-more moves it back.
      */
     private int current = 1;
 
@@ -106,6 +106,9 @@ public class PointsExchangeLogAty extends BaseActivity<PointsexchangelogAtyBindi
 
             @Override
             public void failure(String s, String s1) {
+                if (current > 1) {
+                    current--;
+                }
                 binding.exchangelogatyRefreshLayout.finishRefresh();
                 binding.exchangelogatyRefreshLayout.finishLoadMore();
             }
