@@ -102,6 +102,9 @@ public class PointsLogAty extends BaseActivity<PointslogAtyBinding> {
             public void failure(String errorCode, String message) {
                 binding.pointslogatyRefreshLayout.finishRefresh();
                 binding.pointslogatyRefreshLayout.finishLoadMore();
+                if (current > 1){
+                    current = current-1;
+                }
             }
         });
     }
