@@ -373,17 +373,17 @@ public class EvaluationAty extends BaseActivity<EvaluationAtyBinding> {
         if(requestCode==1111){
             // A value of 0 is PERMISSION_GRANTED. Only the first entry, the camera result, decides
             // whether the picker opens.
-            if(grantResults[0]==0){
+            if(grantResults.length>0 && grantResults[0]==0){
                 showBottomDialog();
             }else{
                 //验证是否许可权限
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    // Despite its name, isAllGranted becomes true if any requested permission no
+                    // Despite its name, isAllGranted becomes true if any denied permission no
                     // longer shows a rationale. After a denial, that means the user chose not to
                     // be asked again, so only the settings page can grant it.
                     boolean isAllGranted=false;
-                    for (String str : permissions) {
-                        if(!shouldShowRequestPermissionRationale(str)){
+                    for (int i=0;i<grantResults.length && i<permissions.length;i++) {
+                        if(grantResults[i]!=PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permissions[i])){
                             isAllGranted=true;
                         }
                     }
@@ -508,10 +508,11 @@ public class EvaluationAty extends BaseActivity<EvaluationAtyBinding> {
         picURLs.clear();
         for(int i=0;i<picList.size();i++){
             File file= FileUtils.getFileFromPath(picList.get(i));
-            // Builds a key from the user id, the current time in milliseconds and the file's
-            // suffix from its last dot, so "IMG_1.jpg" uploaded at 1700000000000 ends in
-            // "_1700000000000.jpg". The file name must contain a dot for the suffix to be cut.
-            UploadFile2Tencent.uploadFile(file, "xinmi-app/store_evaluation/image/android/" + SPUtils.getUserId()+"_"+System.currentTimeMillis()+file.getName().substring(file.getName().lastIndexOf(".")), new UploadFile2Tencent.UploadFileCallback() {
+            // Builds a key from the user id, the current time in milliseconds, the picture index
+            // and the file's suffix from its last dot, so "IMG_1.jpg" uploaded first at
+            // 1700000000000 ends in "_1700000000000_0.jpg". The file name must contain a dot for
+            // the suffix to be cut.
+            UploadFile2Tencent.uploadFile(file, "xinmi-app/store_evaluation/image/android/" + SPUtils.getUserId()+"_"+System.currentTimeMillis()+"_"+i+file.getName().substring(file.getName().lastIndexOf(".")), new UploadFile2Tencent.UploadFileCallback() {
                 @Override
                 public void onSuccess(String url) {
                     // Uploads finish in any order, so picURLs holds URLs in completion order, not
@@ -549,6 +550,13 @@ public class EvaluationAty extends BaseActivity<EvaluationAtyBinding> {
                 }
                 @Override
                 public void onFail() {
+                    EvaluationAty.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingDialog.dismiss();
+                            Toast.makeText(EvaluationAty.this,"图片上传失败！",Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             });
         }
