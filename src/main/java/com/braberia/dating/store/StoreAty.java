@@ -85,8 +85,8 @@ public class StoreAty extends BaseActivity<StoreFragmentBinding> {
         binding.storeatyRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is advanced before the request is sent. A failed request leaves
-                // it advanced.
+                // The page number is advanced before the request is sent. A failed request steps
+                // it back.
                 pageNumber++;
                 getStoreList();
             }
@@ -162,6 +162,7 @@ public class StoreAty extends BaseActivity<StoreFragmentBinding> {
     }
 
     private void getStoreList() {
+        final int requestPage = pageNumber;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", SPUtils.getUserId());
@@ -176,7 +177,7 @@ public class StoreAty extends BaseActivity<StoreFragmentBinding> {
             public void success(String msg, JSONObject data) {
                 // Page 1 replaces the whole list and puts the placeholder back at index 0. Later
                 // pages append after the existing rows.
-                if (pageNumber == 1) {
+                if (requestPage == 1) {
                     stores.clear();
 
                     Store tempStore = new Store();//首项占位，用于展示加盟引导
@@ -208,8 +209,11 @@ public class StoreAty extends BaseActivity<StoreFragmentBinding> {
 
             @Override
             public void failure(String msg, String json) {
-                // On failure the current rows stay on screen and pageNumber keeps whatever value
-                // it had.
+                // On failure the current rows stay on screen and a failed later page is stepped
+                // back so it is requested again.
+                if (requestPage > 1 && pageNumber == requestPage) {
+                    pageNumber--;
+                }
                 binding.storeatyRefreshLayout.finishRefresh();
                 binding.storeatyRefreshLayout.finishLoadMore();
             }
