@@ -186,6 +186,9 @@ public class StoreDetailAty extends BaseActivity<StoredetailAtyBinding> {
     }
 
     private void switchTab(int position) {
+        if (store == null) {
+            return;
+        }
         binding.storedetailImagetabtv.setTextColor(0xFF333333);
         binding.storedetailVideotabtv.setTextColor(0xFF333333);
         binding.storedetailImagetabtv.setBackgroundResource(0);
@@ -298,6 +301,7 @@ public class StoreDetailAty extends BaseActivity<StoredetailAtyBinding> {
      * Rebuilds the indicator dots and the banner from one list, one dot per page.
      */
     private void setIndicatorAdapter(List<String> banners) {
+        bannerPosition = 0;
         indicatorAdapter = new RecyclerView.Adapter<StoreDetailBannerIndicatorHolder>() {
             @NonNull
             @Override
