@@ -222,6 +222,9 @@ public class StoreEvaluationAty extends BaseActivity<StoreevaluationAtyBinding> 
 
             @Override
             public void failure(String msg, String json) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 //刷新
                 binding.storeevaluationRefreshLayout.finishRefresh();
                 //加载更多
