@@ -90,8 +90,8 @@ public class StoreFilterAty extends BaseActivity<StorefilterAtyBinding> {
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 minAgeValue = leftValue;
                 maxAgeValue = rightValue;
-                // The label truncates with (int), but commitFilterInfo sends the raw float. For
-                // example, 27.6 shows as "27岁" and is posted as 27.6.
+                // The label truncates with (int), and commitFilterInfo sends the same truncated
+                // value. For example, 27.6 shows as "27岁" and is posted as 27.
                 binding.storefilteratyMinage.setText((int) minAgeValue + "岁");
                 binding.storefilteratyMaxage.setText((int) maxAgeValue + "岁");
             }
@@ -257,7 +257,10 @@ public class StoreFilterAty extends BaseActivity<StorefilterAtyBinding> {
         }
 
 
-        cancel.setOnClickListener(v -> dialog.dismiss());
+        cancel.setOnClickListener(v -> {
+            tempAddress = "";
+            dialog.dismiss();
+        });
 
         confirm.setOnClickListener(v -> {
             // With no selection reported, the first entry of the first level and its first child
@@ -615,10 +618,10 @@ public class StoreFilterAty extends BaseActivity<StorefilterAtyBinding> {
         try {
             obj.put("userId", SPUtils.getUserId());
             obj.put("storeId", storeId);
-            obj.put("ageMin", minAgeValue);
-            obj.put("ageMax", maxAgeValue);
-            obj.put("heightMin", minHeightValue);
-            obj.put("heightMax", maxHeightValue);
+            obj.put("ageMin", (int) minAgeValue);
+            obj.put("ageMax", (int) maxAgeValue);
+            obj.put("heightMin", (int) minHeightValue);
+            obj.put("heightMax", (int) maxHeightValue);
             if (!cityStr.equals("")) {
                 obj.put("city", cityStr);
             }
