@@ -78,6 +78,10 @@ public class AIHelloDialog {
         XMHTTP.jsonPost(Constant.AI_HELLO_CONTENT, json.toString(), true, new XMHTTP.HttpCallback() {
             @Override
             public void success(String url, JSONObject jobj) {
+                if (ctx == null || ctx.isFinishing() || ctx.isDestroyed()) {
+                    ctx = null;
+                    return;
+                }
                 try {
                     ArrayList<String> tips = new ArrayList<>();
                     JSONArray array = jobj.getJSONArray("list");
@@ -145,9 +149,13 @@ public class AIHelloDialog {
                     return;
                 }
 
+                if (tabPosition == 0 && tips.isEmpty()) {
+                    return;
+                }
+
                 String content = tabPosition == 0 ? tips.get(helloContentPosition) : mInput.getText().toString().trim();
                 // The send is asynchronous. The chat screen opens only in onSuccess, and errors
-                // are ignored.
+                // show a toast.
                 V2TIMManager.getInstance().sendC2CTextMessage(content, user.getUserId(), new V2TIMValueCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
@@ -163,7 +171,7 @@ public class AIHelloDialog {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        Toast.makeText(ctx, s, Toast.LENGTH_SHORT).show();
                     }
                 });
                 // This runs as soon as the send is queued, not when it completes. The dialog
