@@ -62,8 +62,13 @@ public class CommitSucDialog {
     }
 
     public static void dismiss() {
+        handler.removeCallbacksAndMessages(null);
         if (dialog != null) {
-            dialog.dismiss();
+            try {
+                dialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
     }
 
