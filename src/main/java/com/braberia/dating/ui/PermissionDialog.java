@@ -20,7 +20,8 @@ public class PermissionDialog {
         TextView content = view.findViewById(R.id.privacy_dialog_content);
         content.setText(text);
         TextView know = view.findViewById(R.id.privacy_dialog_know);
-        dialog = builder.create();
+        final AlertDialog shown = builder.create();
+        dialog = shown;
         dialog.setView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -28,7 +29,7 @@ public class PermissionDialog {
         know.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         // Returned so callers can dismiss it or watch its dismissal themselves.
