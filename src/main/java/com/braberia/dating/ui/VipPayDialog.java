@@ -137,6 +137,9 @@ public class VipPayDialog {
     }
 
     private static void showPayDialog() {
+        if (benefits.isEmpty()) {
+            return;
+        }
         // Each new dialog starts with the first plan selected. isAgree is not reset, so the
         // agreement choice carries over to later shows.
         payItemSelectPosition = 0;
