@@ -48,6 +48,7 @@ public class CompressImageUtils {
             bytes.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
