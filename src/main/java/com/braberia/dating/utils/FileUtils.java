@@ -62,9 +62,12 @@ public class FileUtils {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
+            } else {
+                throw new IOException("Cannot open " + uri);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
@@ -96,6 +99,7 @@ public class FileUtils {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
