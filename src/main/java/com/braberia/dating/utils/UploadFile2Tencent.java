@@ -93,7 +93,7 @@ public class UploadFile2Tencent {
                     if (response.isSuccessful() && object.optInt("status") == 200) {
                         url = object.getJSONObject("data").getString("url");
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 } finally {
                     response.close();
