@@ -62,6 +62,7 @@ public class WechatShareUtils {
         IWXAPI api = WXAPIFactory.createWXAPI(context, Constant.WECHAT_APPID);
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, "安装微信后才可以使用微信分享!", Toast.LENGTH_LONG).show();
+            return;
         }
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         //兼容低版本的网页链接
@@ -111,6 +112,7 @@ public class WechatShareUtils {
         IWXAPI api = WXAPIFactory.createWXAPI(context, Constant.WECHAT_APPID);
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, "安装微信后才可以使用微信分享!", Toast.LENGTH_LONG).show();
+            return;
         }
 
         WXWebpageObject webpageObject = new WXWebpageObject();
