@@ -59,7 +59,7 @@ public class BubbleDetailAty extends BaseActivity<BubbledetailAtyBinding> {
         currentBubble = (MsgBubble) getIntent().getSerializableExtra("msgbubble");
         setHotBubbleRv();
         // This must run before the bubbleMap lookups below. Any id outside "1" to "20" makes get()
-        // return null, and unboxing that null throws.
+        // return null, and the examples then get no background.
         setBubbleMap();
 
 
@@ -68,8 +68,9 @@ public class BubbleDetailAty extends BaseActivity<BubbledetailAtyBinding> {
         // parseInt throws.
         int bgColor = Integer.parseInt(currentBubble.getColor(),16)|0xff000000;
         binding.bubbledetailatyTopll.setBackground(getRoundRectDrawable(bgColor,16));
-        binding.bubbledetailatyExample1.setBackgroundResource(bubbleMap.get(currentBubble.getId()));
-        binding.bubbledetailatyExample2.setBackgroundResource(bubbleMap.get(currentBubble.getId()));
+        Integer currentRes = bubbleMap.get(currentBubble.getId());
+        binding.bubbledetailatyExample1.setBackgroundResource(currentRes != null ? currentRes : 0);
+        binding.bubbledetailatyExample2.setBackgroundResource(currentRes != null ? currentRes : 0);
         int textColor = Integer.parseInt(currentBubble.getTextColor(),16)|0xff000000;
         binding.bubbledetailatyExample1.setTextColor(textColor);
         binding.bubbledetailatyExample2.setTextColor(textColor);
@@ -164,7 +165,8 @@ public class BubbleDetailAty extends BaseActivity<BubbledetailAtyBinding> {
                 });
                 int bgColor = Integer.parseInt(hotBubbles.get(position).getColor(),16)|0xff000000;
                 holder.bgView.setBackground(getRoundRectDrawable(bgColor,16));
-                holder.helloTv.setBackgroundResource(bubbleMap.get(hotBubbles.get(position).getId()));
+                Integer bubbleRes = bubbleMap.get(hotBubbles.get(position).getId());
+                holder.helloTv.setBackgroundResource(bubbleRes != null ? bubbleRes : 0);
                 int textColor = Integer.parseInt(hotBubbles.get(position).getTextColor(),16)|0xff000000;
                 holder.helloTv.setTextColor(textColor);
                 if (hotBubbles.get(position).getUserStatus()==1){

@@ -60,7 +60,7 @@ public class MyBubbleAty extends BaseActivity<MybubbleAtyBinding> {
 
     /**
      * Keys are the bubble id strings "1" to "20". For any other id, bubbleMap.get returns null,
-     * and unboxing null to the int resource in onBindViewHolder throws NullPointerException.
+     * and onBindViewHolder clears the bubble background.
      */
     private void setBubbleMap(){
         bubbleMap.put("1",R.drawable.bubble_img_1);
@@ -132,7 +132,8 @@ public class MyBubbleAty extends BaseActivity<MybubbleAtyBinding> {
                 // strings.
                 int color = Integer.parseInt(myBubbles.get(position).getColor(),16) | 0xFF000000;
                 holder.bgView.setBackground(getRoundRectDrawable(color));
-                holder.helloTv.setBackgroundResource(bubbleMap.get(myBubbles.get(position).getId()));
+                Integer bubbleRes = bubbleMap.get(myBubbles.get(position).getId());
+                holder.helloTv.setBackgroundResource(bubbleRes != null ? bubbleRes : 0);
                 int textColor = Integer.parseInt(myBubbles.get(position).getTextColor(),16) | 0xFF000000;
                 holder.helloTv.setTextColor(textColor);
                 // userStatus 1 marks the bubble in use. Its button is dimmed to 0.2 and tapping it
