@@ -478,7 +478,7 @@ public class FindPagerFragment extends BaseFragment<FindpagerFragmentBinding> {
                         hotTopics.add(topic);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    hotTopics.clear();
                 }
                 setTopicRv();
             }
