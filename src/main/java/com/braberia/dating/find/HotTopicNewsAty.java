@@ -84,6 +84,13 @@ public class HotTopicNewsAty extends BaseActivity<HottopicnewsAtyBinding> {
         // Built before the adapter is set, because createFragment hands out these same instances.
         hotTopicFg = TopicNewsFragment.newInstance(Constant.TOPIC_HOT_LIST, hotTopic.getId());
         newTopicFg = TopicNewsFragment.newInstance(Constant.TOPIC_NEW_LIST, hotTopic.getId());
+        // After recreation the pager shows the instances restored by the fragment manager.
+        if (getSupportFragmentManager().findFragmentByTag("f0") instanceof TopicNewsFragment) {
+            hotTopicFg = (TopicNewsFragment) getSupportFragmentManager().findFragmentByTag("f0");
+        }
+        if (getSupportFragmentManager().findFragmentByTag("f1") instanceof TopicNewsFragment) {
+            newTopicFg = (TopicNewsFragment) getSupportFragmentManager().findFragmentByTag("f1");
+        }
 
 
         binding.hottopicnewsatyTopicname.setText(hotTopic.getContent());
