@@ -1,6 +1,7 @@
 package com.braberia.dating.home;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -66,7 +67,7 @@ public class MBTIFragment extends BaseFragment<MbtiFragmentBinding> {
             public HomeFgHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 // Uses the same item layout as the city list; the favourites row is hidden and its
                 // text line reused below.
-                View view = View.inflate(getActivity(), R.layout.homecityfg_listitem, null);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.homecityfg_listitem, parent, false);
                 return new HomeFgHolder(view);
             }
 
