@@ -143,7 +143,11 @@ public class MatchCoreAty extends BaseActivity<MatchcoreAtyBinding> {
 
             @Override
             public void failure(String code, String message) {
-
+                if(mediaPlayer != null){
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                binding.matchcoreatyGif.setVisibility(View.GONE);
             }
         });
     }
@@ -385,6 +389,7 @@ public class MatchCoreAty extends BaseActivity<MatchcoreAtyBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if(isFinishing()) return;
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 // A 60 ms vibration marks the moment the result is revealed.
                 vibrator.vibrate(60);

@@ -175,7 +175,11 @@ public class MatchFavoriteAty extends BaseActivity<MatchfavoriteAtyBinding> {
 
             @Override
             public void failure(String code, String message) {
-
+                if(mediaPlayer != null){
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                binding.matchfavoriteatyGif.setVisibility(View.GONE);
             }
         });
     }
@@ -506,6 +510,7 @@ public class MatchFavoriteAty extends BaseActivity<MatchfavoriteAtyBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 // 创建一个 Vibrator 对象
                 Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // 震动 60 毫秒

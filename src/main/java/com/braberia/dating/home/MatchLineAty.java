@@ -157,7 +157,11 @@ public class MatchLineAty extends BaseActivity<MatchlineAtyBinding> {
 
                     @Override
                     public void failure(String error, String errorCode) {
-
+                        if(mediaPlayer != null){
+                            mediaPlayer.release();
+                            mediaPlayer = null;
+                        }
+                        binding.matchlineatyGif.setVisibility(View.GONE);
                     }
                 });
     }
@@ -437,6 +441,7 @@ public class MatchLineAty extends BaseActivity<MatchlineAtyBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if(isFinishing()) return;
 
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 long duration = 60;

@@ -135,6 +135,7 @@ public class MatchVideoAty extends BaseActivity<MatchvideoAtyBinding> {
 
             @Override
             public void failure(String code, String msg) {
+                binding.matchvideoatyGif.setVisibility(View.GONE);
             }
         });
     }
@@ -372,6 +373,7 @@ public class MatchVideoAty extends BaseActivity<MatchvideoAtyBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(60);
                 // This reads the current matchUser rather than the resultStatus argument. The

@@ -121,7 +121,7 @@ public class MatchVoiceAty extends BaseActivity<MatchvoiceAtyBinding> {
         XMHTTP.jsonPost(Constant.MATCH_VOICE, jsonObject.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void failure(String code, String msg) {
-
+                binding.matchvoiceatyGif.setVisibility(View.GONE);
             }
 
             @Override
@@ -611,6 +611,7 @@ public class MatchVoiceAty extends BaseActivity<MatchvoiceAtyBinding> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(60);
 
