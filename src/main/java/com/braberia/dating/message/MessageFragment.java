@@ -393,10 +393,11 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding> {
         picURLs.clear();
         for (int i = 0; i < picList.size(); i++) {
             File file = FileUtils.getFileFromPath(picList.get(i));
-            // The object key is the prefix, the user ID, "_", the current millis, and the file's
-            // extension taken from its last dot. For example, user 1001 uploading a.jpg at millis
-            // 123456 gets "xinmi-app/mixin/image/android/1001_123456.jpg".
-            UploadFile2Tencent.uploadFile(file, "xinmi-app/mixin/image/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + file.getName().substring(file.getName().lastIndexOf(".")), new UploadFile2Tencent.UploadFileCallback() {
+            // The object key is the prefix, the user ID, "_", the current millis, "_", the
+            // picture's index, and the file's extension taken from its last dot. For example, user
+            // 1001 uploading a.jpg as picture 0 at millis 123456 gets
+            // "xinmi-app/mixin/image/android/1001_123456_0.jpg".
+            UploadFile2Tencent.uploadFile(file, "xinmi-app/mixin/image/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + "_" + i + file.getName().substring(file.getName().lastIndexOf(".")), new UploadFile2Tencent.UploadFileCallback() {
                 @Override
                 public void onSuccess(String fileUrl) {
                     picURLs.add(fileUrl);
@@ -433,7 +434,13 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding> {
 
                 @Override
                 public void onFail() {
-
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingDialog.dismiss();
+                            Toast.makeText(getActivity(), "上传失败！", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             });
         }
@@ -496,7 +503,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding> {
                                                     String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                                                     // The request code 1111 must match the one checked
                                                     // in onRequestPermissionsResult.
-                                                    ActivityCompat.requestPermissions(getActivity(), permissions, 1111);
+                                                    requestPermissions(permissions, 1111);
                                                 }
                                             });
                                 }
@@ -539,7 +546,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding> {
         if (requestCode == 1111) {
             // grantResults[0] is the CAMERA result, because CAMERA is the first permission
             // requested.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showBottomDialog();
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean showRequestPermission = true;
@@ -547,7 +554,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding> {
                     // After a denial, a false rationale for any permission means the system will
                     // not ask again. In that case the user is sent to the app's settings page
                     // instead.
-                    if (!shouldShowRequestPermissionRationale(permission)) {
+                    if (getActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permission)) {
                         showRequestPermission = false;
                     }
                 }
