@@ -310,7 +310,7 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
                     for (String permission : permissions) {
                         // After a denial, a false rationale means the system will no longer
                         // prompt, so the user is sent to the app settings page instead.
-                        if (!shouldShowRequestPermissionRationale(permission)) {
+                        if (checkSelfPermission(permission) != 0 && !shouldShowRequestPermissionRationale(permission)) {
                             needToOpenSettings = true;
                         }
                     }
@@ -487,7 +487,9 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
 
             @Override
             public void failure(String code, String desc) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -195,7 +195,11 @@ public class MyMiyinFragment extends BaseFragment<MymiyinFragmentBinding> {
 
             @Override
             public void failure(String url, String errMsg) {
-                // On failure the list is left unchanged and only the spinners are stopped.
+                // On failure the list is left unchanged, a failed later page is asked for again, and
+                // the spinners are stopped.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.mymiyinfgRefreshLayout.finishLoadMore();
                 binding.mymiyinfgRefreshLayout.finishRefresh();
             }
