@@ -110,7 +110,7 @@ public class MyVlogFragment extends BaseFragment<MyvlogFragmentBinding> {
 
     class MyVlogPagerAdapter extends FragmentStateAdapter {
         public MyVlogPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+            super(MyVlogFragment.this);
         }
 
         @NonNull
