@@ -189,12 +189,12 @@ public class MyWaveFg extends BaseFragment<MywaveFgBinding> {
                         holder.voicell.setVisibility(View.VISIBLE);
                         holder.voiceTime.setRotation(-2);
                         if (holder.voicePlayIcon != oldPlayicon || position != oldPosition) {
-                        holder.voiceWave.setImageResource(R.mipmap.pvaitem_audio_wave);
-                        holder.voicePlayIcon.setImageResource(R.mipmap.pvaitem_audio_play);
-                        if (holder.voicePlayIcon == oldPlayicon) {
-                            oldPlayicon = null;
-                            oldWave = null;
-                        }
+                            holder.voiceWave.setImageResource(R.mipmap.pvaitem_audio_wave);
+                            holder.voicePlayIcon.setImageResource(R.mipmap.pvaitem_audio_play);
+                            if (holder.voicePlayIcon == oldPlayicon) {
+                                oldPlayicon = null;
+                                oldWave = null;
+                            }
                         }
                         if (histories.get(position).getDuration().isEmpty()){
                             holder.voiceTime.setText("");

@@ -455,8 +455,8 @@ public class AlbumAddAty extends BaseActivity<AlbumaddAtyBinding> {
             File file = FileUtils.getFileFromPath(pics.get(i));
             // The path is a fixed prefix, the user id, "_", the current millis, "_", the picture's
             // index and the file's extension. For example, user 7 and "IMG.png" at index 0 give
-            // ".../android/7_<millis>_0.png". The
-            // file name must contain a "."; otherwise lastIndexOf returns -1 and substring throws.
+            // ".../android/7_<millis>_0.png". The file name must contain a "."; otherwise
+            // lastIndexOf returns -1 and substring throws.
             String cosPath = "xinmi-app/library/image/android/" + SPUtils.getUserId() + "_" + System.currentTimeMillis() + "_" + index + file.getName().substring(file.getName().lastIndexOf("."));
             UploadFile2Tencent.uploadFile(file, cosPath, new UploadFile2Tencent.UploadFileCallback() {
                 @Override
