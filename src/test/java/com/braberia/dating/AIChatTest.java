@@ -138,6 +138,7 @@ public class AIChatTest extends PointsScreens {
         waitFor("the home tab", () -> main.findViewById(R.id.matchfg_aimore) != null);
         click(main.findViewById(R.id.matchfg_aimore));
         aiList = follow(main, AIListAty.class);
+        repliesLanded();
         // the role is withdrawn on the server while listed: the chat gets no history, nor its prompt
         PointsServerState.withdrawAiRole(server, 1);
         click(row(aiList.findViewById(R.id.ailistaty_recyclerView), 0).findViewById(R.id.ailist_itemvew_start));

@@ -63,9 +63,9 @@ public class Utils {
      */
     public static void setTextColorForVIP(TextView textView, boolean isVIP) {
         if (!isVIP) {
-            // The shader is removed too, because views in lists are reused for other users.
+            // Only the shader is removed (views in lists are reused for other users); the text keeps
+            // the colour its caller or layout gave it, which may be white on a dark screen.
             textView.getPaint().setShader(null);
-            textView.setTextColor(0xFF000000);
         } else {
             float width = textView.getPaint().measureText(textView.getText().toString());
             int[] colors = new int[]{0xFF7E4C00, 0xFFD49C00};
