@@ -107,6 +107,13 @@ public class SocialCallTest extends AppTest {
 
     /** From the scene list: the checks pass, the call is placed; returns the call screen once xiaoyu is ringing. */
     private CallRoomAty placeCall(int miyin) {
+        CallRoomAty room = dial(miyin);
+        waitFor("xiaoyu's phone to ring", () -> invitation() != null);
+        return room;
+    }
+
+    /** From the scene list: the checks pass and the call screen opens, dialing xiaoyu. */
+    private CallRoomAty dial(int miyin) {
         server.store.user(sampleId()).addProperty("isReal", true);
         server.store.miyin.put(sampleId(), miyin);
         loggedInForCalls();
@@ -123,7 +130,6 @@ public class SocialCallTest extends AppTest {
         CallRoomAty room = open(CallRoomAty.class);
         assertEquals("海边日落", text(room.findViewById(R.id.commontitlebar_title)));
         assertEquals("小雨", text(room.findViewById(R.id.callroomaty_top_nickname)));
-        waitFor("xiaoyu's phone to ring", () -> invitation() != null);
         return room;
     }
 
@@ -162,6 +168,17 @@ public class SocialCallTest extends AppTest {
         JsonObject record = server.store.callRecords.get(0);
         assertEquals(sampleId(), record.get("callUserId").getAsString());
         assertEquals(xiaoyu(), record.get("answerUserId").getAsString());
+    }
+
+    @Test
+    public void callToABusyLineClosesTheCallScreen() {
+        JsonObject invite = new JsonObject();
+        invite.addProperty("callee", server.store.userOfPhone.get("13800000002"));
+        invite.addProperty("mediaType", "video");
+        SocialServerState.im(server, xiaoyu(), "call/invite", invite);
+        CallRoomAty room = dial(SocialEndpoints.CALL_MINUTE_PRICE);
+        waitFor("the call screen to close", room::isFinishing);
+        assertEquals("通话结束", latestToast());
     }
 
     @Test

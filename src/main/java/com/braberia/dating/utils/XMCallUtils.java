@@ -172,11 +172,19 @@ public class XMCallUtils {
             @Override
             public void onUserNoResponse(String userId) {
                 super.onUserNoResponse(userId);
+                callingBell.stopMusic();
+                if (callBack != null) {
+                    callBack.onCallEnd();
+                }
             }
 
             @Override
             public void onUserLineBusy(String userId) {
                 super.onUserLineBusy(userId);
+                callingBell.stopMusic();
+                if (callBack != null) {
+                    callBack.onCallEnd();
+                }
             }
 
             @Override
