@@ -98,7 +98,7 @@ public class CustomMiXinNewMessageHolder extends MessageContentHolder {
                 }
             });
             // Age is filled in asynchronously from the sender's profile. Until the callback
-            // arrives, the age view keeps its current text.
+            // arrives the age view stays empty, and a reply for an earlier bind is ignored.
             getUserAge(msg.getUserId());
             nickName.setText(bean.getName());
             // "暂无" stands in for a null city or hometown.
@@ -202,6 +202,11 @@ public class CustomMiXinNewMessageHolder extends MessageContentHolder {
     {
         // Preparation is asynchronous. A null or empty url skips it, so this player never reaches
         // the prepared state.
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
+        }
+        mediaPreSuc = false;
         mediaPlayer = new MediaPlayer();
         if (url != null && !url.isEmpty())
         {
@@ -217,7 +222,10 @@ public class CustomMiXinNewMessageHolder extends MessageContentHolder {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                mediaPreSuc = true;
+                if (mediaPlayer == CustomMiXinNewMessageHolder.this.mediaPlayer)
+                {
+                    mediaPreSuc = true;
+                }
             }
         });
         // When playback finishes, the icon returns to "play" so the next tap restarts the audio.
@@ -259,11 +267,17 @@ public class CustomMiXinNewMessageHolder extends MessageContentHolder {
     {
         List<String> userIDs = new ArrayList<String>();
         userIDs.add(userId);
+        age.setText("");
+        age.setTag(userId);
         V2TIMManager.getInstance().getUsersInfo(userIDs, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
+                if (age.getTag() != userId)
+                {
+                    return;
+                }
                 // Birthday is custom profile data stored as bytes of a decimal epoch-millisecond
-                // value. When it is missing, or onError fires, the age text stays unchanged.
+                // value. When it is missing, or onError fires, the age text stays empty.
                 if (v2TIMUserFullInfos.get(0).getCustomInfo().get("Birthday") != null)
                 {
                     long birthday = Long.parseLong(new String(v2TIMUserFullInfos.get(0).getCustomInfo().get("Birthday")));
