@@ -190,9 +190,15 @@ public class CustomMixinMessageHolder extends MessageContentHolder {
     private void getUserAge(String userId){
         List<String> userIDList = new ArrayList<>();
         userIDList.add(userId);
+        age.setText("");
+        age.setTag(userId);
         V2TIMManager.getInstance().getUsersInfo(userIDList, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
+                // The view may have been bound to another message while the lookup was running.
+                if (age.getTag() != userId) {
+                    return;
+                }
                 // The age text changes only when the Birthday custom field is present. It must
                 // hold a millisecond timestamp as decimal text, or parseLong throws.
                 if(null!=v2TIMUserFullInfos.get(0).getCustomInfo().get("Birthday")){
