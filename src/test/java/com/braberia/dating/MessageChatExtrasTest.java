@@ -122,6 +122,11 @@ public class MessageChatExtrasTest extends MessageTestBase {
         rowTexts(messages, 2);
         click(messages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.custom_pairmsg_drawiv));
         assertEquals(List.of(files + "find-draw.png"), started(GalleryAty.class).getStringArrayListExtra("photoList"));
+        // the video row, recycled for the picture message, shows only the picture's section
+        RecyclerView.ViewHolder recycled = messages.findViewHolderForAdapterPosition(1);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) messages.getAdapter()).bindViewHolder(recycled, 2);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.custom_pairmsg_videorl).getVisibility());
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.custom_pairmsg_drawiv).getVisibility());
 
         rowTexts(messages, 4);
         click(messages.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.custom_authfail_msg_btn));

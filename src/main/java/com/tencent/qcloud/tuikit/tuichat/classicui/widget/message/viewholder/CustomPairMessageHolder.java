@@ -101,8 +101,8 @@ public class CustomPairMessageHolder extends MessageContentHolder {
                 TIMCommonService.getAppContext().startActivity(intent);
             }
         });
-        // The age is filled asynchronously. Until the callback arrives the age view keeps whatever
-        // text it already had.
+        // The age is filled asynchronously. Until the callback arrives the age view stays empty,
+        // and a reply for a different user than the one now shown is ignored.
         getUserAge(msg.getUserId());
         nickName.setText(pairMsg.getName());
         // Produces "现居 <city> | 家乡 <hometown>", with 暂无 for a null field. For example, city "A"
@@ -172,6 +172,14 @@ public class CustomPairMessageHolder extends MessageContentHolder {
                 }
         }
         // Each type shows one section. Types outside 1–9 show no extra section.
+        stylell.setVisibility(View.GONE);
+        styleTitle.setVisibility(View.VISIBLE);
+        linell.setVisibility(View.GONE);
+        matchnewsll.setVisibility(View.GONE);
+        voiceRl.setVisibility(View.GONE);
+        videoRl.setVisibility(View.GONE);
+        drawiv.setVisibility(View.GONE);
+        starll.setVisibility(View.GONE);
         switch (pairMsg.getPairType())
         {
             // Shows only the content, with no title.
@@ -339,6 +347,10 @@ public class CustomPairMessageHolder extends MessageContentHolder {
      */
     private void setMediaPlayer(String mediaPath)
     {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        mediaPreSuc=false;
         mediaPlayer = new MediaPlayer();
         // With a null or empty path the player is never given a source, so onPrepared never fires
         // for it.
@@ -354,7 +366,9 @@ public class CustomPairMessageHolder extends MessageContentHolder {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                mediaPreSuc=true;
+                if (mp==mediaPlayer) {
+                    mediaPreSuc=true;
+                }
             }
         });
         // Restores the play icon when the clip ends. isPlaying is then false, so the next tap
@@ -406,6 +420,7 @@ public class CustomPairMessageHolder extends MessageContentHolder {
             samelinerv.setVisibility(View.GONE);
         }else
         {
+            samelinerv.setVisibility(View.VISIBLE);
             final String[] sameArray=sameStr.split(",");
             RecyclerView.Adapter sameadapter=new RecyclerView.Adapter<CustomPairTagViewHoler>() {
                 @NonNull
@@ -444,6 +459,7 @@ public class CustomPairMessageHolder extends MessageContentHolder {
             otherlinerv.setVisibility(View.GONE);
         }else
         {
+            otherlinerv.setVisibility(View.VISIBLE);
             final String[] otherArray=otherStr.split(",");
             RecyclerView.Adapter otheradapter=new RecyclerView.Adapter<CustomPairTagViewHoler>() {
                 @NonNull
@@ -479,11 +495,16 @@ public class CustomPairMessageHolder extends MessageContentHolder {
      */
     private void getUserAge(final String userId)
     {
+        age.setTag(userId);
+        age.setText("");
         List<String> getList=new ArrayList<>();
         getList.add(userId);
         V2TIMManager.getInstance().getUsersInfo(getList, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
+                if (age.getTag()!=userId) {
+                    return;
+                }
                 // Assumes the result list holds exactly the one requested user at index 0.
                 if (null!=v2TIMUserFullInfos.get(0).getCustomInfo().get("Birthday")){
                     try {
@@ -559,6 +580,7 @@ public class CustomPairMessageHolder extends MessageContentHolder {
     {
         if (!isVIP)
         {
+            textView.getPaint().setShader(null);
             textView.setTextColor(0xFF000000); //非vip显示黑色
         }else
         {
