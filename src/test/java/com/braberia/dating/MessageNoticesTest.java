@@ -117,8 +117,12 @@ public class MessageNoticesTest extends MessageTestBase {
 
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         click(row.findViewById(R.id.replymsgaty_item_praisell));
-        waitFor("liked", () -> server.store.notices.stream().anyMatch(n -> "praise".equals(n.get("kind").getAsString())
-                && me.equals(n.get("fromUserId").getAsString()) && theirs.equals(n.get("momentReplyId").getAsString())));
+        waitFor("liked", () -> {
+            synchronized (server.store) { // the server adds notices on its own thread
+                return server.store.notices.stream().anyMatch(n -> "praise".equals(n.get("kind").getAsString())
+                        && me.equals(n.get("fromUserId").getAsString()) && theirs.equals(n.get("momentReplyId").getAsString()));
+            }
+        });
         settle();
         rowTexts(rows, 0);
         ImageView heart = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.replymsgaty_item_praiseiv);
