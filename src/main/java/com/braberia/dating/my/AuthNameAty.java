@@ -30,13 +30,12 @@ public class AuthNameAty extends BaseActivity<AuthNameAtyBinding> {
                 // Both fields are trimmed only for this blank check; the untrimmed text goes to
                 // FaceAuth, so surrounding spaces are passed along.
                 if (binding.topiclistatyName.getText().toString().trim().equals("")){
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(AuthNameAty.this, "请输入真实姓名！",0).show();
+                    Toast.makeText(AuthNameAty.this, "请输入真实姓名！", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (binding.topiclistatyCardid.getText().toString().trim().equals("")){
-                    Toast.makeText(AuthNameAty.this, "请输入身份证号！",0).show();
+                    Toast.makeText(AuthNameAty.this, "请输入身份证号！", Toast.LENGTH_SHORT).show();
                     return;
                 }
 

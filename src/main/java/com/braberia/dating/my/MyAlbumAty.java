@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -97,9 +98,8 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
                     int permissionCheckCamera = ContextCompat.checkSelfPermission(MyAlbumAty.this, Manifest.permission.CAMERA);
                     int permissionCheckStorage = ContextCompat.checkSelfPermission(MyAlbumAty.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-                    // 0 is PERMISSION_GRANTED, so the dialog is shown if any one permission is
-                    // missing.
-                    if(permissionCheckCamera != 0 || permissionCheckStorage != 0 ) {
+                    // The dialog is shown if any one permission is missing.
+                    if(permissionCheckCamera != PackageManager.PERMISSION_GRANTED || permissionCheckStorage != PackageManager.PERMISSION_GRANTED ) {
 
                         PermissionDialog.show(MyAlbumAty.this, "上传图片需要获取相机、读写内部存储权限，拍摄照片或者从相册中选择照片来上传。").setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
@@ -122,7 +122,7 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
                     int permissionCheckReadImages = ContextCompat.checkSelfPermission(MyAlbumAty.this, Manifest.permission.READ_MEDIA_IMAGES);
                     int permissionCheckReadVideo = ContextCompat.checkSelfPermission(MyAlbumAty.this, Manifest.permission.READ_MEDIA_VIDEO);
 
-                    if(permissionCheckCamera != 0 || permissionCheckReadImages != 0 || permissionCheckReadVideo != 0 ) {
+                    if(permissionCheckCamera != PackageManager.PERMISSION_GRANTED || permissionCheckReadImages != PackageManager.PERMISSION_GRANTED || permissionCheckReadVideo != PackageManager.PERMISSION_GRANTED ) {
 
                         PermissionDialog.show(MyAlbumAty.this, "上传图片需要获取相机、读写内部存储权限，拍摄照片或者从相册中选择照片来上传。").setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
@@ -310,7 +310,7 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
                     for (String permission : permissions) {
                         // After a denial, a false rationale means the system will no longer
                         // prompt, so the user is sent to the app settings page instead.
-                        if (checkSelfPermission(permission) != 0 && !shouldShowRequestPermissionRationale(permission)) {
+                        if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permission)) {
                             needToOpenSettings = true;
                         }
                     }

@@ -184,12 +184,11 @@ public class SendPhotoAty extends BaseActivity<SendPhotoAtyBinding> {
                         public void onClick(View view) {
                             // API 23–32 needs CAMERA plus READ_EXTERNAL_STORAGE. API 33+ uses
                             // READ_MEDIA_IMAGES and READ_MEDIA_VIDEO instead. Below 23,
-                            // permissions are granted at install, so the picker opens directly. A
-                            // check result of 0 is PERMISSION_GRANTED.
+                            // permissions are granted at install, so the picker opens directly.
                             if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
                                 int cameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
                                 int storagePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                                if (cameraPermission == 0 && storagePermission == 0) {
+                                if (cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED) {
                                     showBottomDialog();
                                 } else {
                                     // The explanation dialog comes first, and the system request
@@ -209,7 +208,7 @@ public class SendPhotoAty extends BaseActivity<SendPhotoAtyBinding> {
                                 int cameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
                                 int imagesPermission = checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
                                 int videoPermission = checkSelfPermission(Manifest.permission.READ_MEDIA_VIDEO);
-                                if (cameraPermission == 0 && imagesPermission == 0 && videoPermission == 0) {
+                                if (cameraPermission == PackageManager.PERMISSION_GRANTED && imagesPermission == PackageManager.PERMISSION_GRANTED && videoPermission == PackageManager.PERMISSION_GRANTED) {
                                     showBottomDialog();
                                 } else {
                                     PermissionDialog.show(SendPhotoAty.this, "发布照片需要获取相机、读写内部存储权限，拍摄照片或者从相册中选择照片来发布相关内容。")

@@ -141,7 +141,7 @@ public class StoreEvaluationAty extends BaseActivity<StoreevaluationAtyBinding> 
 
 
                 //星级
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(StoreEvaluationAty.this, 0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(StoreEvaluationAty.this, RecyclerView.HORIZONTAL, false);
                 holder.starrv.setLayoutManager(linearLayoutManager);
                 holder.starrv.setAdapter(new RecyclerView.Adapter<StoreEvaluationStarVH>() {
                     @NonNull
