@@ -429,7 +429,7 @@ public class MyWaveFg extends BaseFragment<MywaveFgBinding> {
             content = (TextView) itemView.findViewById(R.id.mywavefgitem_content);
             photo = (RoundedImageView) itemView.findViewById(R.id.mywavefgitem_photo);
             voicell = (LinearLayout) itemView.findViewById(R.id.mywavefgitem_voicell);
-            spaceView = (View) itemView.findViewById(R.id.mywavefgitem_spaceview);
+            spaceView = itemView.findViewById(R.id.mywavefgitem_spaceview);
             voiceTime = (TextView) itemView.findViewById(R.id.mywavefgitem_voicetime);
             voiceWave = (ImageView) itemView.findViewById(R.id.mywavefgitem_voicewave);
             voicePlayIcon = (ImageView) itemView.findViewById(R.id.mywavefgitem_voiceplayicon);

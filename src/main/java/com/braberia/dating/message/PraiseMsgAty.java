@@ -369,7 +369,7 @@ public class PraiseMsgAty extends BaseActivity<PraisemsgAtyBinding> {
         // calls do not stack spans over the same code.
         if (textView instanceof EditText && text instanceof Editable) {
             spanText = (Editable) text;
-            MyImageSpan[] imageSpans = (MyImageSpan[]) spanText.getSpans(0, text.length(), MyImageSpan.class);
+            MyImageSpan[] imageSpans = spanText.getSpans(0, text.length(), MyImageSpan.class);
 
             for (MyImageSpan imageSpan : imageSpans) {
                 spanText.removeSpan(imageSpan);

@@ -221,7 +221,7 @@ public class BubbleDetailAty extends BaseActivity<BubbledetailAtyBinding> {
                     // The list is cleared before parsing. A response without "list" leaves the
                     // list empty and then throws.
                     hotBubbles.clear();
-                    JSONArray jsonArray = (JSONArray) jsonObj.getJSONArray("list");
+                    JSONArray jsonArray = jsonObj.getJSONArray("list");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         MsgBubble bubble = new Gson().fromJson(jsonArray.get(i).toString(),MsgBubble.class);
                         // The bubble being shown is kept out of the grid. Its fresh copy replaces

@@ -431,7 +431,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> {
                 } else if (scrollY < 100) {
                     // Alpha ramps linearly over the first 100 px, for example scrollY 50 gives
                     // alpha 100 and scrollY 99 gives 198. At 100 it jumps straight to 255.
-                    binding.myfgTopbgview.getBackground().mutate().setAlpha((int) (scrollY * 2));
+                    binding.myfgTopbgview.getBackground().mutate().setAlpha(scrollY * 2);
                 } else {
                     binding.myfgTopbgview.getBackground().mutate().setAlpha(255);
                 }

@@ -456,8 +456,8 @@ public class MyVlogPagerFragment extends BaseFragment<MyvlogpagerFragmentBinding
             play = (ImageView) itemView.findViewById(R.id.vlogvideoitem_play);
             cover = (RoundedImageView) itemView.findViewById(R.id.vlogvideoitem_cover);
             delete = (ImageView) itemView.findViewById(R.id.vlogvideoitem_delete);
-            leftSpace = (View) itemView.findViewById(R.id.vlogvideoitem_leftspace);
-            rightSpace = (View) itemView.findViewById(R.id.vlogvideoitem_rightspace);
+            leftSpace = itemView.findViewById(R.id.vlogvideoitem_leftspace);
+            rightSpace = itemView.findViewById(R.id.vlogvideoitem_rightspace);
             upload = (LinearLayout) itemView.findViewById(R.id.vlogvideoitem_upload);
         }
     }

@@ -921,7 +921,7 @@ public class NewsAty extends BaseActivity<NewsAtyBinding> {
         public NewsAtyReplyHolder(@NonNull View itemView) {
             super(itemView);
             content = (TextView) itemView.findViewById(R.id.news_reply_item_content);
-            space = (View) itemView.findViewById(R.id.news_reply_item_space);
+            space = itemView.findViewById(R.id.news_reply_item_space);
         }
     }
 

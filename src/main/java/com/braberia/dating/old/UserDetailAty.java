@@ -443,7 +443,7 @@ public class UserDetailAty extends BaseActivity<UserdetailAtyBinding> {
      * r is in dp. The drawable is created per call, so each view gets its own background.
      */
     protected void setViewBackground(View view,int color,float r) {
-        float rf = Utils.dip2px(this, (float) r);
+        float rf = Utils.dip2px(this, r);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(color);
         gradientDrawable.setCornerRadius(rf);

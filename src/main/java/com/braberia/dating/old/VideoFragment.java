@@ -106,7 +106,7 @@ public class VideoFragment extends BaseFragment<MyfgItemfgFragmentBinding> {
                         ArrayList<String> videoList = new ArrayList<>();
                         // Only the first content link is played, and the player starts at index 0.
                         // The post is expected to have at least one link.
-                        videoList.add((String) topic.getContentLink().get(0));
+                        videoList.add(topic.getContentLink().get(0));
                         Intent intent = new Intent(getActivity(),PlayerAty.class);
                         intent.putStringArrayListExtra("videoList",videoList);
                         intent.putExtra("selectPosition",0);

@@ -484,7 +484,7 @@ public class GiftDetailAty extends BaseActivity<GiftdetailAtyBinding> {
             content = (TextView) itemView.findViewById(R.id.exchangeitem_content);
             points = (TextView) itemView.findViewById(R.id.exchangeitem_points);
             sale = (TextView) itemView.findViewById(R.id.exchangeitem_sale);
-            leftSpace = (View) itemView.findViewById(R.id.exchangeitem_leftspace);
+            leftSpace = itemView.findViewById(R.id.exchangeitem_leftspace);
             rootview = (LinearLayout) itemView.findViewById(R.id.exchangeitem_rootview);
             imgBg = (RelativeLayout) itemView.findViewById(R.id.exchangeitem_imgbg);
         }

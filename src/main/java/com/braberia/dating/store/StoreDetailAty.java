@@ -611,7 +611,7 @@ public class StoreDetailAty extends BaseActivity<StoredetailAtyBinding> {
                 } else {
                     // Square cells, three per row, sized from the full display width minus 52dp.
                     // For example, a 1080px screen at density 3 gives (1080 - 156) / 3 = 308px.
-                    params.height = (int) ((screenWidth - Utils.dip2px(StoreDetailAty.this, 52)) / 3);
+                    params.height = (screenWidth - Utils.dip2px(StoreDetailAty.this, 52)) / 3;
                     params.width = params.height;
                 }
                 item_iv.setLayoutParams(params);

@@ -258,7 +258,7 @@ public class VipPayDialog {
             @Override
             public void onBindView(BannerImageHolder holder, VIPBenefits data, int position, int size) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.with((Activity) ctx).load(data.getImage()).into(holder.imageView);
+                Glide.with(ctx).load(data.getImage()).into(holder.imageView);
             }
         });
 

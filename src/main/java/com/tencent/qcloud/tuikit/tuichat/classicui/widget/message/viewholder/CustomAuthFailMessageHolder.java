@@ -61,7 +61,7 @@ public class CustomAuthFailMessageHolder extends MessageContentHolder {
         GradientDrawable bg = new GradientDrawable();
         bg.setShape(GradientDrawable.RECTANGLE);
         bg.setColor(color);
-        bg.setStroke((int) dip2px(1), strokeColor);
+        bg.setStroke(dip2px(1), strokeColor);
         bg.setCornerRadius((float) dip2px(radius));
         return bg;
     }

@@ -178,14 +178,14 @@ public class CustomMiXinNewMessageHolder extends MessageContentHolder {
                     photo.setVisibility(View.VISIBLE);
                     // The photo and voice types use only the first link, so getLinks() must be
                     // non-empty for them.
-                    Glide.with(TUIChatService.getAppContext()).load((String) bean.getLinks().get(0)).into(photo);
+                    Glide.with(TUIChatService.getAppContext()).load(bean.getLinks().get(0)).into(photo);
                     voiceRl.setVisibility(View.GONE);
                     break;
                 case 3:
                     msgText.setVisibility(View.GONE);
                     photo.setVisibility(View.GONE);
                     voiceRl.setVisibility(View.VISIBLE);
-                    setMediaPlayer((String) bean.getLinks().get(0));
+                    setMediaPlayer(bean.getLinks().get(0));
                     break;
             }
 
