@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The AI chat (issue 14): roles, history, the streamed answer, regenerating, clearing, tokens. */
+/** The AI chat: roles, history, the streamed answer, regenerating, clearing, tokens. */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the chat's rows all stand in its viewport
 public class AIChatTest extends PointsScreens {
 

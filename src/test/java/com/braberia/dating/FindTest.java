@@ -26,7 +26,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** The find tab: its three pages, the feed, likes, hot topics, the city exposure and publishing (issue 13). */
+/** The find tab: its three pages, the feed, likes, hot topics, the city exposure and publishing. */
 public class FindTest extends FindTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Helpers of the find-tab and video-tab tests (issue 13), on a tall screen so lists lay out many rows. */
+/** Helpers of the find-tab and video-tab tests, on a tall screen so lists lay out many rows. */
 @Config(qualifiers = "w360dp-h1600dp")
 public abstract class FindTestBase extends AppTest {
 

@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Topics: the ranked list, a topic's hot and new posts, posting into a topic, picking topics (issue 13). */
+/** Topics: the ranked list, a topic's hot and new posts, posting into a topic, picking topics. */
 public class FindTopicTest extends FindTestBase {
 
     private static final String NOODLES = "新开的面馆，值得一试";

@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** The home tab's match page (issue 7): tabs, banners, match counter, recommended users, AI tiles. */
+/** The home tab's match page: tabs, banners, match counter, recommended users, AI tiles. */
 public class MatchHomeTest extends MatchTestBase {
 
     @Test

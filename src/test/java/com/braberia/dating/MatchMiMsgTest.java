@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** 觅信 (MiMsgAty): send with text and up to three images, receive and reply; quota-gated (issue 7, job 6). */
+/** 觅信 (MiMsgAty): send with text and up to three images, receive and reply; quota-gated. */
 public class MatchMiMsgTest extends MatchTestBase {
 
     /** MiMsgAty as the home banner "client=XINMIBO" opens it, once it has its quota flags. */

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The match entries' quota and prerequisites: MatchFragment's six and MatchAty's nine (issue 7, job 4). */
+/** The match entries' quota and prerequisites: MatchFragment's six and MatchAty's nine. */
 public class MatchQuotaTest extends MatchTestBase {
 
     /** Waits until the match page has the counts of MATCH_COUNT (its entries read them when tapped). */

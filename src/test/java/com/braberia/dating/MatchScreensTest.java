@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Each match screen runs a match, shows it, rematches and opens the chat (issue 7, job 5). */
+/** Each match screen runs a match, shows it, rematches and opens the chat. */
 public class MatchScreensTest extends MatchTestBase {
 
     private static final String HUAHUA = "13800000011";

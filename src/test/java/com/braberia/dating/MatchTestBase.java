@@ -21,7 +21,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Helpers of the home-tab and matching tests (issue 7). */
+/** Helpers of the home-tab and matching tests. */
 public abstract class MatchTestBase extends AppTest {
 
     /** The device plays any audio: the match screens' ringtone and the clips (8 seconds long). */

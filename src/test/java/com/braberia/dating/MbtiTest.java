@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The MBTI test (issue 14): home, tips, the type analysis, the 28- and 93-question tests, history. */
+/** The MBTI test: home, tips, the type analysis, the 28- and 93-question tests, history. */
 public class MbtiTest extends PointsScreens {
 
     /** MBTIHomeAty as the 觅积分 task "完成MBTI测试" opens it. */

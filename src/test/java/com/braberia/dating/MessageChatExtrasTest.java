@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Chat bubbles, the custom messages of the chat and the AI greeting (issue 9). */
+/** Chat bubbles, the custom messages of the chat and the AI greeting. */
 public class MessageChatExtrasTest extends MessageTestBase {
 
     private static int resOf(Drawable d) {

@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The notice lists of the messages tab, the video post screen and the push receiver (issue 9). */
+/** The notice lists of the messages tab, the video post screen and the push receiver. */
 public class MessageNoticesTest extends MessageTestBase {
 
     private void praise(String user, String momentId, String replyId) {

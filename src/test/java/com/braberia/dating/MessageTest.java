@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The messages tab and one-to-one chat (issue 9). */
+/** The messages tab and one-to-one chat. */
 public class MessageTest extends MessageTestBase {
 
     @Test

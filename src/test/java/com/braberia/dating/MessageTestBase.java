@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the messages-tab and chat tests (issue 9). */
+/** Helpers of the messages-tab and chat tests. */
 public abstract class MessageTestBase extends AppTest {
 
     static {

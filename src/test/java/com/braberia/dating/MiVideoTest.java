@@ -18,7 +18,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** The video tab: recommended and liked videos, the play count, comments, sending a video (issue 13). */
+/** The video tab: recommended and liked videos, the play count, comments, sending a video. */
 public class MiVideoTest extends FindTestBase {
 
     /** Opens the video tab once its recommended videos are there and the first one plays. */

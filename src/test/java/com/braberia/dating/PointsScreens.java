@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The helpers of the tests of issue 14 (points, stores, MBTI, AI chat, web pages). */
+/** The helpers of the tests of points, stores, the MBTI test, the AI chat and web pages. */
 public abstract class PointsScreens extends AppTest {
 
     protected JsonObject sample() {

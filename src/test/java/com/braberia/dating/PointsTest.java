@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.jpush.android.api.CustomMessage;
 
-/** 觅积分 (issue 14): sign-in, tasks, gifts, the records and the points toast. */
+/** 觅积分: sign-in, tasks, gifts, the records and the points toast. */
 public class PointsTest extends PointsScreens {
 
     private int points() {

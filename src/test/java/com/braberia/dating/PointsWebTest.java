@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 
 import org.junit.Test;
 
-/** XMWebAty (issue 14): a page of the server, the 30-second reading task, sharing, the page's JS bridge. */
+/** XMWebAty: a page of the server, the 30-second reading task, sharing, the page's JS bridge. */
 public class PointsWebTest extends PointsScreens {
 
     /** Calls a method of the page's "Android" JS bridge, as the page's script does. */

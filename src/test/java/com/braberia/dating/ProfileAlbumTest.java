@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** My tab: the album (issue 10). */
+/** My tab: the album. */
 public class ProfileAlbumTest extends ProfileAreaTest {
 
     private MyAlbumAty album(MainActivity main) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
-/** Helpers of the my-tab tests (issue 10). */
+/** Helpers of the my-tab tests. */
 public abstract class ProfileAreaTest extends AppTest {
 
     @After

@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** My tab: verification — real name, education, car and house (issue 10). */
+/** My tab: verification — real name, education, car and house. */
 public class ProfileAuthTest extends ProfileAreaTest {
 
     private MyAuthAty auth(MainActivity main) {

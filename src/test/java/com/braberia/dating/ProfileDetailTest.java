@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** MyDetailAty, started directly (nothing in the app starts it now): vlogs and stories (issue 10). */
+/** MyDetailAty, started directly (nothing in the app starts it now): vlogs and stories. */
 public class ProfileDetailTest extends ProfileAreaTest {
 
     @After

@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** My tab: social accounts (issue 10). */
+/** My tab: social accounts. */
 public class ProfileSocialTest extends ProfileAreaTest {
 
     private SocialAty social(MainActivity main) {

@@ -22,7 +22,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** My tab: the profile header, its entries and the profile's editors (issue 10). */
+/** My tab: the profile header, its entries and the profile's editors. */
 public class ProfileTest extends ProfileAreaTest {
 
     @Test

@@ -34,7 +34,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** The blacklist, online dates, my events and my 帮约 (issue 12, jobs 5-8). */
+/** The blacklist, online dates, my events and my 帮约. */
 public class SettingsListsTest extends AppTest {
 
     /** Lays the screen out (rows exist only after a layout pass) and returns the row at pos. */

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** My posts (NewsAty) and posting photos, a video, a voice clip and a drawing (issue 12, jobs 9-10). */
+/** My posts (NewsAty) and posting photos, a video, a voice clip and a drawing. */
 public class SettingsPostTest extends AppTest {
 
     /**

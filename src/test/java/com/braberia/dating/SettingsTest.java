@@ -48,7 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings, about, feedback, the account screen and young mode (issue 12, jobs 1-4). */
+/** Settings, about, feedback, the account screen and young mode. */
 public class SettingsTest extends AppTest {
 
     /** Opens a row of the my tab and returns the screen it starts. */

@@ -34,7 +34,7 @@ import java.util.LinkedHashSet;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Video calls through the call engine stand-in (issue 8): answering, and the paid scene calls. */
+/** Video calls through the call engine stand-in: answering, and the paid scene calls. */
 public class SocialCallTest extends AppTest {
 
     private String sampleId() {

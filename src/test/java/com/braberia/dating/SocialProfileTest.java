@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Another user's profile (UserHomeAty) and what it opens: album, report, comments (issue 8). */
+/** Another user's profile (UserHomeAty) and what it opens: album, report, comments. */
 public class SocialProfileTest extends AppTest {
 
     /** 小雨, the first user of the home tab's recommended list. */

@@ -53,7 +53,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The profile editors' hub, the core-needs test, events, the MBTI test and the retired user lists (issue 8). */
+/** The profile editors' hub, the core-needs test, events, the MBTI test and the retired user lists. */
 public class SocialScreensTest extends AppTest {
 
     private String sampleId() {

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start (issue: stand-in server and the app's start). */
+/** The start: the stand-in server and the app's start. */
 public class StartTest extends AppTest {
 
     @Test

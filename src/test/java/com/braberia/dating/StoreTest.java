@@ -30,7 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Stores (issue 14): the list, a store's page and reviews, match-making requirements, rating a visit. */
+/** Stores: the list, a store's page and reviews, match-making requirements, rating a visit. */
 public class StoreTest extends PointsScreens {
 
     /** StoreDetailAty of the first store, as the home banner "门店" and the store list open it. */

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Avatar frames, chat bubbles and the interaction lists (issue 11). */
+/** Avatar frames, chat bubbles and the interaction lists. */
 public class WalletPerksTest extends WalletScreens {
 
     private static final long DAY = 86_400_000L;

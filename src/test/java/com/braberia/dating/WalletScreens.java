@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 
-/** The helpers of the tests of issue 11 (VIP, coins, 觅音, avatar frames, chat bubbles, interaction lists). */
+/** The helpers of the tests of VIP, coins, 觅音, avatar frames, chat bubbles and interaction lists. */
 public abstract class WalletScreens extends AppTest {
 
     @After

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** VIP, coins (心觅币), 觅音 and their payments (issue 11). */
+/** VIP, coins (心觅币), 觅音 and their payments. */
 public class WalletTest extends WalletScreens {
 
     @Test

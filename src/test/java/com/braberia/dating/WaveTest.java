@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** The home tab's 心觅波 page (issue 8): counts, sending, receiving, history. */
+/** The home tab's 心觅波 page: counts, sending, receiving, history. */
 public class WaveTest extends AppTest {
 
     private String sampleId() {

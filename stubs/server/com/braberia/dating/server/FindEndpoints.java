@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StandInServer): the endpoints of issue 13 (find tab, posts, topics, video tab).
+ * Part of the stand-in backend (see StandInServer): the endpoints of the find tab, posts, topics and the video tab.
  * Posts (动态) live in Store.posts so that other areas can read them: addPost(...) adds one from the body the
  * posting screens send, topic(...) renders one as model.Topic for a viewer. Their comments, the topics (话题)
  * and the paid city exposure (同城曝光) are kept here.

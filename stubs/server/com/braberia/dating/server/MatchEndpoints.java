@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StandInServer): the endpoints of issue 7 (home tab and matching)
+ * Part of the stand-in backend (see StandInServer): the endpoints of the home tab and matching
  * — banners, recommended users (with the filter), AI roles, match quota, the nine match kinds with
  * their chat card and ratings, and 觅信 (send / receive, quota-gated).
  * The server counts everything itself: free matches per day, exchanged chances (Store.matchChances),
@@ -681,7 +681,7 @@ final class MatchEndpoints {
         banner(st, "banner-mixin.png", "1", "client=XINMIBO", "觅信");
         banner(st, "banner-safety.png", "1", "/pages/safety", "交友安全指南");
         banner(st, "banner-franchise.png", "1", "/pages/bannerFranchisee", "招商加盟");
-        banner(st, "banner-franchise.png", "1", "client=MENDIAN", "线下门店"); // issue 14: StoreAty is reached only from here
+        banner(st, "banner-franchise.png", "1", "client=MENDIAN", "线下门店"); // StoreAty is reached only from here
         banner(st, "banner-match.png", "1", "client=HUODONG", "线下活动"); // ActivityAty is reached only from here
 
         aiRole(st, 1, "恋爱军师", "帮你分析聊天、出谋划策", "怎么开启第一次聊天？", "约会去哪里比较好？");

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StandInServer): the endpoints of issue 9 (messages tab and chat):
+ * Part of the stand-in backend (see StandInServer): the endpoints of the messages tab and chat:
  * the unread dots and the notice lists of the messages tab (收到的赞, 评论, 新增喜欢), its banner, the match
  * marks of the conversations, whether a user may message another (GET_SEND_IM_STATUS), 帮约 requests
  * (HELP_CREATE) and the AI greetings (AI_HELLO_CONTENT). The chat itself goes through ImHandler.

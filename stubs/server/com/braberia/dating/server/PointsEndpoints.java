@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StandInServer): the endpoints of issue 14 (points, stores, MBTI test, AI chat, web pages).
+ * Part of the stand-in backend (see StandInServer): the endpoints of points, stores, the MBTI test, the AI chat and web pages.
  * The server decides everything that is credited: the daily sign-in reward (a 12-day cycle, the
  * days PointsAty draws), task rewards (once per task, or once a day for daily tasks), gift
  * redemptions against the balance (Store.points), AI tokens (counted from the answers it streamed).

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StandInServer): the endpoints of issue 10 (my tab: profile, editors, album, verification, social accounts).
+ * Part of the stand-in backend (see StandInServer): the endpoints of the my tab: profile, editors, album, verification, social accounts.
  * Also the file uploads of utils.UploadFile2Tencent (UPLOAD_FILE / DELETE_FILE): the bytes go into
  * Store.files and are read back at <base>/files/<key>.
  */

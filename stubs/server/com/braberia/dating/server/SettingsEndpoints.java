@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StandInServer): the endpoints of issue 12 — feedback, the
+ * Part of the stand-in backend (see StandInServer): the endpoints of settings — feedback, the
  * WeChat binding as the account screen reads it, deleting the account, the young-mode PIN, the
  * blacklist, online date records, my events, my 帮约 and store requests, my posts and posting.
  * Data other areas also use lives in Store (blacklists, posts, helpRequests, xqFilters, activities,

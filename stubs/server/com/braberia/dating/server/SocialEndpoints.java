@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in backend (see StandInServer): the endpoints of issue 8 (waves, user profiles,
- * reports, events, the core-needs test and calls).
+ * Part of the stand-in backend (see StandInServer): the endpoints of waves, user profiles,
+ * reports, events, the core-needs test and calls.
  *
  * Waves (心觅波): each user has WAVE_SEND_MAX free sends and WAVE_RECEIVE_MAX free receives a day;
  * once they are used up a send or a receive costs one coin (Store.spendCoins checks the balance).

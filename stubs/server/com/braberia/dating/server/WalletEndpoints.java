@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StandInServer): the endpoints of issue 11 (VIP, coins, 觅音, avatar frames, chat bubbles, interaction lists).
+ * Part of the stand-in backend (see StandInServer): the endpoints of VIP, coins, 觅音, avatar frames, chat bubbles and interaction lists.
  * Payments: CREATE_PAY_ORDER only records an unpaid order and hands back the Alipay order string /
  * WeChat Pay parameters, each carrying the order number and a notify_url. The order is paid, and
  * what it buys credited, only when the payment service notifies that URL (utils.PayUtils does so

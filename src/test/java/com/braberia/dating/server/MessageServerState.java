@@ -3,7 +3,7 @@ package com.braberia.dating.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-/** Arranges what the messages-tab tests (issue 9) need on the stand-in server: posts of a user. */
+/** Arranges what the messages-tab tests need on the stand-in server: posts of a user. */
 public final class MessageServerState {
 
     private MessageServerState() {

@@ -6,7 +6,10 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the stand-in server keeps for issue 14 (PointsEndpoints.State), read and arranged by the tests. */
+/**
+ * What the stand-in server keeps for points, stores, the MBTI test and the AI chat
+ * (PointsEndpoints.State), read and arranged by the tests.
+ */
 public final class PointsServerState {
 
     private PointsServerState() {

@@ -11,8 +11,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * What the tests of issue 8 need on the stand-in server: another user acting through the server's
- * own endpoints (signed and authorised as the app signs its requests), and the IM calls they place.
+ * What the tests of waves, profiles and calls need on the stand-in server: another user acting
+ * through the server's own endpoints (signed and authorised as the app signs its requests), and the
+ * IM calls they place.
  */
 public final class SocialServerState {
 
