@@ -27,7 +27,6 @@ import com.braberia.dating.utils.SPUtils;
 import com.braberia.dating.utils.Utils;
 import com.braberia.dating.utils.XMHTTP;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -185,9 +184,8 @@ public class HotTopicAty extends BaseActivity<HottopicAtyBinding> {
                         Intent intent = new Intent(HotTopicAty.this, HotTopicNewsAty.class);
                         Bundle bundle = new Bundle();
                         // The position is captured at bind time, and the topic is passed under the
-                        // key "hottopic". The Serializable cast throws ClassCastException if
-                        // HotTopic does not implement it.
-                        bundle.putSerializable("hottopic", (Serializable) hotTopics.get(position));
+                        // key "hottopic".
+                        bundle.putSerializable("hottopic", hotTopics.get(position));
                         intent.putExtras(bundle);
                         startActivity(intent);
 

@@ -56,7 +56,6 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1120,9 +1119,8 @@ public class UserHomeAty extends BaseActivity<UserhomeAtyBinding>{
                         if (SPUtils.getVipStatus()){
                             Intent intent = new Intent(UserHomeAty.this, SocialCodeAty.class);
                             Bundle bundle = new Bundle();
-                            // SocialCodeAty reads the item under "socialMedia". It is cast to
-                            // Serializable so it fits in the bundle.
-                            bundle.putSerializable("socialMedia", (Serializable) socials.get(i));
+                            // SocialCodeAty reads the item under "socialMedia".
+                            bundle.putSerializable("socialMedia", socials.get(i));
                             intent.putExtras(bundle);
                             startActivity(intent);
                         } else {

@@ -475,7 +475,6 @@ public class MiVideoPlayerAdapter extends RecyclerView.Adapter<MiVideoPlayerAdap
         ExpandableTextView allcontent = (ExpandableTextView) contentView.findViewById(R.id.videoreplydialog_allcontent);
         TextView tempcontent = (TextView) contentView.findViewById(R.id.videoreplydialog_tempcontent);
         TextView time = (TextView) contentView.findViewById(R.id.videoreplydialog_timetv);
-        BottomSheetDialog finalDialog = dialog;
         TextView closetv = (TextView) contentView.findViewById(R.id.videoreplydialog_closetv);
         RelativeLayout closell = (RelativeLayout) contentView.findViewById(R.id.videoreplydialog_closerl);
         if (showTopDetail) {
@@ -587,7 +586,7 @@ public class MiVideoPlayerAdapter extends RecyclerView.Adapter<MiVideoPlayerAdap
         closeIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
         // replyId "0" and replystatus "1" mark a top-level comment; the result comes back with

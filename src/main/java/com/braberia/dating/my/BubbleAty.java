@@ -31,7 +31,6 @@ import com.braberia.dating.utils.Utils;
 import com.braberia.dating.utils.XMHTTP;
 import com.tencent.qcloud.tuikit.tuichat.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -133,9 +132,8 @@ public class BubbleAty extends BaseActivity<BubbleAtyBinding> {
                     public void onClick(View view) {
                         Intent intent = new Intent(BubbleAty.this, BubbleDetailAty.class);
                         Bundle bundle = new Bundle();
-                        // MsgBubble is cast to Serializable. The detail screen receives it under
-                        // the key "msgbubble".
-                        bundle.putSerializable("msgbubble",(Serializable) hotBubbles.get(position));
+                        // The detail screen receives the MsgBubble under the key "msgbubble".
+                        bundle.putSerializable("msgbubble",hotBubbles.get(position));
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

@@ -30,7 +30,6 @@ import com.braberia.dating.utils.Utils;
 import com.braberia.dating.utils.XMHTTP;
 import com.tencent.qcloud.tuikit.tuichat.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -119,9 +118,8 @@ public class MyBubbleAty extends BaseActivity<MybubbleAtyBinding> {
                     public void onClick(View view) {
                         Intent intent = new Intent(MyBubbleAty.this,BubbleDetailAty.class);
                         Bundle bundle = new Bundle();
-                        // MsgBubble must implement Serializable, or this cast throws. The index is
-                        // captured at bind time, and a refresh rebinds every row.
-                        bundle.putSerializable("msgbubble",(Serializable) myBubbles.get(position));
+                        // The index is captured at bind time, and a refresh rebinds every row.
+                        bundle.putSerializable("msgbubble",myBubbles.get(position));
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

@@ -23,7 +23,6 @@ import com.braberia.dating.utils.SPUtils;
 import com.braberia.dating.utils.Utils;
 import com.braberia.dating.utils.XMHTTP;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -97,15 +96,13 @@ public class SocialAty extends BaseActivity<SocialAtyBinding> {
                         if (socials.get(position).getStatus() == 2) {
                             Intent intent = new Intent(SocialAty.this, SocialCodeAty.class);
                             Bundle bundle = new Bundle();
-                            // The cast requires AuthType to be Serializable. Otherwise it throws
-                            // ClassCastException on click.
-                            bundle.putSerializable("socialMedia", (Serializable) socials.get(position));
+                            bundle.putSerializable("socialMedia", socials.get(position));
                             intent.putExtras(bundle);
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(SocialAty.this, SocialUploadAty.class);
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("socialMedia", (Serializable) socials.get(position));
+                            bundle.putSerializable("socialMedia", socials.get(position));
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }

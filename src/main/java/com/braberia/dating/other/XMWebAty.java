@@ -159,8 +159,7 @@ public class XMWebAty extends BaseActivity<XmwebAtyBinding> {
             public void success(String hint, JSONObject response) {
                 try {
                     String activityTitle = response.getString("title");
-                    String activityAddress = "地址：" + response.getString("address");
-                    String activityDesc = activityAddress;
+                    String activityDesc = "地址：" + response.getString("address");
                     String cover = response.getString("cover");
 
                     Glide.with(XMWebAty.this).asBitmap().load(cover).into(new SimpleTarget<Bitmap>() {
