@@ -185,7 +185,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding> {
         // 设置点击和长按事件监听
         ConversationPresenter presenter = new ConversationPresenter();
         presenter.setConversationListener();
-        presenter.setShowType(1);
+        presenter.setShowType(ConversationPresenter.SHOW_TYPE_CONVERSATION_LIST);
         binding.msgfgConversationlayout.setPresenter(presenter);
         // 新建聊天列表默认界面
         binding.msgfgConversationlayout.initDefault();

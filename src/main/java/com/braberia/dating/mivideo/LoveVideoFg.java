@@ -194,7 +194,7 @@ public class LoveVideoFg extends BaseFragment<LovevideoFgBinding> {
         super.onResume();
         ViewPager2 viewPager = getActivity().findViewById(R.id.mivideo_viewpager);
         // Playback resumes only when both conditions hold; otherwise the video stays paused.
-        if (MainActivity.fragmentPosition == 4 && viewPager.getCurrentItem() == 1) {
+        if (MainActivity.fragmentPosition == MainActivity.MIVIDEO_FT && viewPager.getCurrentItem() == 1) {
             adapter.playVideo();
         }
     }

@@ -173,9 +173,9 @@ public class RecommendVideoFg extends BaseFragment<RecommendvideoFgBinding> {
     public void onResume() {
         super.onResume();
         ViewPager2 vp2 = getActivity().findViewById(R.id.mivideo_viewpager);
-        // Playback starts only when MainActivity.fragmentPosition is 4 and the outer pager is on
-        // item 0. Otherwise the video stays paused from onPause.
-        if (MainActivity.fragmentPosition == 4 && vp2.getCurrentItem() == 0) {
+        // Playback starts only when MainActivity.fragmentPosition is MIVIDEO_FT and the outer
+        // pager is on item 0. Otherwise the video stays paused from onPause.
+        if (MainActivity.fragmentPosition == MainActivity.MIVIDEO_FT && vp2.getCurrentItem() == 0) {
             adapter.playVideo();
         }
     }

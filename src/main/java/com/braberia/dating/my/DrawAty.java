@@ -23,6 +23,7 @@ import com.braberia.dating.base.BaseActivity;
 import com.braberia.dating.databinding.DrawAtyBinding;
 import com.braberia.dating.other.Constant;
 import com.braberia.dating.ui.LoadingDialog;
+import com.braberia.dating.ui.boardview.BoardView;
 import com.braberia.dating.ui.boardview.DrawShape;
 import com.braberia.dating.ui.boardview.WipeShape;
 import com.braberia.dating.utils.FileUtils;
@@ -122,8 +123,7 @@ public class DrawAty extends BaseActivity<DrawAtyBinding> {
             public void onClick(View v) {
                 closeBoardPop();
                 closePenPop();
-                // 127: rubber (wipe) mode of the board view
-                binding.drawatyBoardview.setDrawType(127);
+                binding.drawatyBoardview.setDrawType(BoardView.DRAW_TYPE_RUBBER);
                 rubberPopIsOpen = !rubberPopIsOpen;
                 if (rubberPopIsOpen) {
                     binding.drawatyRubberll.setBackgroundResource(R.drawable.drawaty_item_select_bg);
@@ -163,8 +163,7 @@ public class DrawAty extends BaseActivity<DrawAtyBinding> {
         binding.drawatyPencelll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 123: pen (draw) mode of the board view
-                binding.drawatyBoardview.setDrawType(123);
+                binding.drawatyBoardview.setDrawType(BoardView.DRAW_TYPE_PEN);
             }
         });
 
@@ -225,7 +224,7 @@ public class DrawAty extends BaseActivity<DrawAtyBinding> {
         binding.drawatyPencelll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawatyBoardview.setDrawType(123);
+                binding.drawatyBoardview.setDrawType(BoardView.DRAW_TYPE_PEN);
                 closeBoardPop();
                 closeRubberPop();
                 penPopIsOpen = !penPopIsOpen;

@@ -465,9 +465,9 @@ public class InteractFragment extends BaseFragment<InteractFragmentBinding> {
                 tipDialog.dismiss();
             }
         });
-        // -1 is MATCH_PARENT, so the dialog spans the full width of its window.
+        // The dialog spans the full width of its window.
         WindowManager.LayoutParams lp = tipDialog.getWindow().getAttributes();
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         tipDialog.getWindow().setAttributes(lp);
     }
 

@@ -297,7 +297,7 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
         if(requestCode == 1111) {
 
             // Only the first result, the camera permission, decides whether the sheet opens.
-            if(grantResults.length > 0 && grantResults[0] ==0) {
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 //开启了拍照或者存取内存卡权限
                 showBottomDialog();

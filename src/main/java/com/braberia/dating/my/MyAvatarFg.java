@@ -339,8 +339,8 @@ public class MyAvatarFg extends BaseFragment<MyavatarFgBinding> {
         });
 
         WindowManager.LayoutParams attributes = tipDialog.getWindow().getAttributes();
-        // -1 is MATCH_PARENT. It is applied after show() so the dialog spans the full width.
-        attributes.width = -1;
+        // It is applied after show() so the dialog spans the full width.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         tipDialog.getWindow().setAttributes(attributes);
 
     }

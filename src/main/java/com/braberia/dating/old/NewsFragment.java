@@ -687,9 +687,9 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 Player.Listener.super.onPlaybackStateChanged(playbackState);
-                // 4 is Player.STATE_ENDED. When a clip ends on its own, the player is released and
-                // the row's icons go back to idle.
-                if (4 == playbackState) {
+                // When a clip ends on its own, the player is released and the row's icons go back
+                // to idle.
+                if (Player.STATE_ENDED == playbackState) {
                     stopAudio(audioWave, playicon);
                 }
             }

@@ -134,7 +134,7 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
         setRrefreshLayout();
 
         //设置默认选中的菜单
-        setTapMenu(0);
+        setTapMenu(BASEINFO_ITEM);
 
         //注册动态广播，发送这里，接收者是内部的fragment碎片
         regBraodCast();
@@ -359,23 +359,23 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
                 break;
             case R.id.myfg_baseinfo_rl1://基档
             case R.id.myfg_baseinfo_rl2://基档
-                setTapMenu(0);
+                setTapMenu(BASEINFO_ITEM);
                 break;
             case R.id.myfg_photo_rl1://照片
             case R.id.myfg_photo_rl2://照片
-                setTapMenu(1);
+                setTapMenu(PHOTO_ITEM);
                 break;
             case R.id.myfg_video_rl1://视频
             case R.id.myfg_video_rl2://视频
-                setTapMenu(2);
+                setTapMenu(VIDEO_ITEM);
                 break;
             case R.id.myfg_audio_rl1://声音
             case R.id.myfg_audio_rl2://声音
-                setTapMenu(3);
+                setTapMenu(AUDIO_ITEM);
                 break;
             case R.id.myfg_topic_rl1://话题
             case R.id.myfg_topic_rl2://话题
-                setTapMenu(4);
+                setTapMenu(TOPIC_ITEM);
                 break;
             case R.id.myfg_sendrl://发布照片、视频或声音，需要根据当前选中的菜单
                 // The send button is visible only on the photo, video and audio tabs, so any other

@@ -40,7 +40,7 @@ public class Recommend2Fragment extends BaseFragment<Recommend2FragmentBinding> 
         binding.rec2fgRecommendtab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.rec2fgViewpager.setCurrentItem(0);
+                binding.rec2fgViewpager.setCurrentItem(TAB_RECOMMEND);
             }
         });
 
@@ -48,7 +48,7 @@ public class Recommend2Fragment extends BaseFragment<Recommend2FragmentBinding> 
 
             @Override
             public void onClick(View view) {
-                binding.rec2fgViewpager.setCurrentItem(1);
+                binding.rec2fgViewpager.setCurrentItem(TAB_PICTURE);
             }
         });
 
@@ -62,14 +62,14 @@ public class Recommend2Fragment extends BaseFragment<Recommend2FragmentBinding> 
         binding.rec2fgAudiotab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.rec2fgViewpager.setCurrentItem(2);
+                binding.rec2fgViewpager.setCurrentItem(TAB_AUDIO);
             }
         });
 
         binding.rec2fgSquaretab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.rec2fgViewpager.setCurrentItem(3);
+                binding.rec2fgViewpager.setCurrentItem(TAB_SQUARE);
             }
         });
 
@@ -155,7 +155,7 @@ public class Recommend2Fragment extends BaseFragment<Recommend2FragmentBinding> 
             }
         }
 
-        ((MainActivity) getActivity()).switchFragment(0);
+        ((MainActivity) getActivity()).switchFragment(MainActivity.HOME_FT);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class Recommend2Fragment extends BaseFragment<Recommend2FragmentBinding> 
         super.onResume();
         // Resuming while MainActivity reports another fragment as current does not reactivate a
         // pager of this fragment.
-        if(((MainActivity) getActivity()).getCurrentFragment() == 0) {
+        if(((MainActivity) getActivity()).getCurrentFragment() == MainActivity.HOME_FT) {
             if (binding.rec2fgViewpager.getCurrentItem() == TAB_AUDIO) {
                 audio_pager.setPagerState(true);
             }

@@ -98,7 +98,7 @@ public class SquareDetailAty extends BaseActivity<TopicDetailAtyBinding> {
     /**
      * Starts as STATE_NONE_INPUT.
      */
-    private int mCurrentState = -1;
+    private int mCurrentState = STATE_NONE_INPUT;
 
     @Override
     protected void initViews() {

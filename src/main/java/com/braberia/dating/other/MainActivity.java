@@ -248,12 +248,12 @@ public class MainActivity extends BaseActivity<MainAtyBinding> {
     }
 
     /**
-     * Any broadcast with the change-page action moves to the find tab (1 equals FIND_FT).
+     * Any broadcast with the change-page action moves to the find tab.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            switchFragment(1);
+            switchFragment(FIND_FT);
         }
     };
 

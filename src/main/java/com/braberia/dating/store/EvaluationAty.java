@@ -371,9 +371,8 @@ public class EvaluationAty extends BaseActivity<EvaluationAtyBinding> {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode==1111){
-            // A value of 0 is PERMISSION_GRANTED. Only the first entry, the camera result, decides
-            // whether the picker opens.
-            if(grantResults.length>0 && grantResults[0]==0){
+            // Only the first entry, the camera result, decides whether the picker opens.
+            if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 showBottomDialog();
             }else{
                 //验证是否许可权限
