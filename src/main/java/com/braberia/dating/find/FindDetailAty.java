@@ -1223,14 +1223,14 @@ public class FindDetailAty extends BaseActivity<FinddetailAtyBinding> {
                     Bitmap bm = BitmapFactory.decodeResource(FindDetailAty.this.getResources(), R.mipmap.app_icon);
                     WechatShareUtils.showShareDialog(FindDetailAty.this, 4, "心觅动态分享", "", "findAudio?itemId=" + topic.getId(), bm, "");
                 } else {
-                    String bstr = topic.getContentLink().get(0);
-                    String temp = topic.getContent();
+                    String imageUrl = topic.getContentLink().get(0);
+                    String topicContent = topic.getContent();
                     Glide.with(FindDetailAty.this).asBitmap() // 指定加载为 Bitmap 类型
-                            .load(bstr) // 这里可以是 URL 或者本地文件路径
+                            .load(imageUrl) // 这里可以是 URL 或者本地文件路径
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    WechatShareUtils.showShareDialog(FindDetailAty.this, 4, temp.equals("") ? "心觅动态分享" : temp, "", "findImg?itemType=" + topic.getContentType() + "&itemId=" + topic.getId(), resource, "");
+                                    WechatShareUtils.showShareDialog(FindDetailAty.this, 4, topicContent.equals("") ? "心觅动态分享" : topicContent, "", "findImg?itemType=" + topic.getContentType() + "&itemId=" + topic.getId(), resource, "");
                                 }
                             });
                 }
@@ -1260,15 +1260,15 @@ public class FindDetailAty extends BaseActivity<FinddetailAtyBinding> {
 
         // Each topic becomes a "[#title](id)" link for ExpandableTextView. For example, title
         // "Music" with id "12" gives "[#Music](12)".
-        String mystr = "";
+        String topicLinks = "";
         for (int i = 0; i < topic.getTitles().size(); i++) {
-            mystr = mystr + "[#" + topic.getTitles().get(i).getTitle() + "](" + topic.getTitles().get(i).getTitleId() + ")";
+            topicLinks = topicLinks + "[#" + topic.getTitles().get(i).getTitle() + "](" + topic.getTitles().get(i).getTitleId() + ")";
         }
         if (topic.getTitles().size() == 0) {
             binding.finddetailTopics.setVisibility(View.GONE);
         } else {
             binding.finddetailTopics.setVisibility(View.VISIBLE);
-            binding.finddetailTopics.setContent(mystr);
+            binding.finddetailTopics.setContent(topicLinks);
 
             binding.finddetailTopics.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override

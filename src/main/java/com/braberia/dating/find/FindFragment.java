@@ -102,7 +102,7 @@ public class FindFragment extends BaseFragment<FindFragmentBinding> {
     private void showSendDialog() {
         // Because of this reset, the check below always starts with the refuse icon.
         isAgreePrivacy = false;
-        AlertDialog.Builder bottomSheetDialog = new AlertDialog.Builder(getActivity(), R.style.TipDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TipDialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.push_news_type_view, null);
         TextView cancel = view.findViewById(R.id.newstype_cancel);
         TextView okbtn = view.findViewById(R.id.newstype_ok);
@@ -148,7 +148,7 @@ public class FindFragment extends BaseFragment<FindFragmentBinding> {
 
         // The dialog cannot be dismissed by back or by tapping outside. Only cancel, close, or a
         // valid OK closes it.
-        AlertDialog dialog = bottomSheetDialog.create();
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.setView(view);
         dialog.show();

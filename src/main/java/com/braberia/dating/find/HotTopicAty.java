@@ -64,7 +64,7 @@ public class HotTopicAty extends BaseActivity<HottopicAtyBinding> {
     private void setTopbarState(){
         binding.hottopicatyScv.setOnScrollChangeListener(new ObservableNestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChanged(NestedScrollView scrollView, int x, int oldY) {
+            public void onScrollChanged(NestedScrollView scrollView, int scrollX, int scrollY) {
                 // Reads the live scroll offset; the callback parameters are not used.
                 int y = scrollView.getScrollY();
 

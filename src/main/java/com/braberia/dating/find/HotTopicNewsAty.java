@@ -422,20 +422,20 @@ public class HotTopicNewsAty extends BaseActivity<HottopicnewsAtyBinding> {
             }
         });
 
-        final AlertDialog bottomSheetDialog = builder.create();
-        bottomSheetDialog.setCancelable(false);
-        bottomSheetDialog.setView(view);
-        bottomSheetDialog.show();
-        WindowManager.LayoutParams layoutParams = bottomSheetDialog.getWindow().getAttributes();
+        final AlertDialog typeDialog = builder.create();
+        typeDialog.setCancelable(false);
+        typeDialog.setView(view);
+        typeDialog.show();
+        WindowManager.LayoutParams layoutParams = typeDialog.getWindow().getAttributes();
 //设置弹框的宽度为充满全屏
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        bottomSheetDialog.getWindow().setAttributes(layoutParams);
+        typeDialog.getWindow().setAttributes(layoutParams);
 
         closeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetDialog.dismiss();
+                typeDialog.dismiss();
             }
         });
 
@@ -472,13 +472,13 @@ public class HotTopicNewsAty extends BaseActivity<HottopicnewsAtyBinding> {
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetDialog.dismiss();
+                typeDialog.dismiss();
             }
         });
 
         // Every way of closing the dialog clears the chosen type. Each opening therefore starts
         // with no type, matching the freshly inflated default icons.
-        bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        typeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 selectPushType = -1;
@@ -531,7 +531,7 @@ public class HotTopicNewsAty extends BaseActivity<HottopicnewsAtyBinding> {
                 }
                 // Dismissing after startActivity resets selectPushType only once the intent has
                 // been built.
-                bottomSheetDialog.dismiss();
+                typeDialog.dismiss();
             }
         });
     }

@@ -119,24 +119,24 @@ public class TopicNewsFragment extends BaseFragment<TopicnewsFragmentBinding> {
      * Passes url and topicId as arguments so they come back when the fragment is recreated.
      */
     public static TopicNewsFragment newInstance(String url, String topicId) {
-        TopicNewsFragment pvAty = new TopicNewsFragment();
+        TopicNewsFragment fragment = new TopicNewsFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
         args.putString("topicId", topicId);
-        pvAty.setArguments(args);
-        return pvAty;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
      * Reloads only when the given URL matches the list this fragment shows. Nothing happens before
      * url is read from the arguments.
      */
-    public void refreshPage(String url, boolean isShowDialog) {
+    public void refreshPage(String url, boolean isRefresh) {
         if (this.url == null) {
             return;
         }
         if (this.url.equals(url)) {
-            getNewsList(isShowDialog);
+            getNewsList(isRefresh);
         }
     }
 
@@ -477,10 +477,10 @@ public class TopicNewsFragment extends BaseFragment<TopicnewsFragmentBinding> {
     }
 
 
-    public void getNewsList(boolean isShowDialog) {
-        // isShowDialog true means a full reload: all cursors are cleared and the response replaces
+    public void getNewsList(boolean isRefresh) {
+        // isRefresh true means a full reload: all cursors are cleared and the response replaces
         // the list. False means the next page is requested with the stored cursors and appended.
-        if (isShowDialog) {
+        if (isRefresh) {
             hotTopicTime = "";
             newTopicTime = "";
             rankValue = "";
@@ -507,7 +507,7 @@ public class TopicNewsFragment extends BaseFragment<TopicnewsFragmentBinding> {
             public void success(String result, JSONObject jsStr) {
                 // The list is cleared inside the callback, not before the request, so the old rows
                 // stay on screen until the reload arrives.
-                if (isShowDialog) {
+                if (isRefresh) {
                     newsList.clear();
                 }
                 try {
@@ -528,7 +528,7 @@ public class TopicNewsFragment extends BaseFragment<TopicnewsFragmentBinding> {
                         }
                     }
                     // The total is read only on a full reload.
-                    if (isShowDialog) {
+                    if (isRefresh) {
                         topicTotalNum = jsStr.getLong("total");
                         ((HotTopicNewsAty) getActivity()).setTotalTv(topicTotalNum + "");
                     }
@@ -537,7 +537,7 @@ public class TopicNewsFragment extends BaseFragment<TopicnewsFragmentBinding> {
                         // item, and it is read even when the page is empty.
                         hotTopicTime = jsStr.getString("time");
                     }
-                    if (isShowDialog) {
+                    if (isRefresh) {
                         adapter.notifyDataSetChanged();
                     } else {
                         if (jsonArray.length() != 0) {

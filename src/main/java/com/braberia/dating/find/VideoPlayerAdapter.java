@@ -503,11 +503,11 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter<VideoPlayerAdapter.
             });
             nickname.setText(topic.getNickname());
             // The trailing newline puts the tag links on their own line after the text.
-            String temp = topic.getContent() + "\n";
+            String contentStr = topic.getContent() + "\n";
             for (int i = 0; i < topic.getTitles().size(); i++) {
-                temp = temp + "[#" + topic.getTitles().get(i).getTitle() + "](" + topic.getTitles().get(i).getTitleId() + ")";
+                contentStr = contentStr + "[#" + topic.getTitles().get(i).getTitle() + "](" + topic.getTitles().get(i).getTitleId() + ")";
             }
-            tempContent.setText(temp);
+            tempContent.setText(contentStr);
             // tempContent holds the whole text in a plain TextView only so its line count can be
             // read after layout.
             tempContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -524,7 +524,7 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter<VideoPlayerAdapter.
                     tempContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);//移除监听，只测量一次
                 }
             });
-            allContent.setContent(temp);
+            allContent.setContent(contentStr);
             allContent.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
                 public void onLinkClickListener(LinkType type, String content, String selfContent) {
@@ -540,7 +540,7 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter<VideoPlayerAdapter.
                     }
                 }
             });
-            content.setContent(temp);
+            content.setContent(contentStr);
             content.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
                 public void onLinkClickListener(LinkType type, String content, String selfContent) {
@@ -625,8 +625,8 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter<VideoPlayerAdapter.
                 // slideOffset runs from -1 (hidden) to 0 (collapsed). Across that range scale goes
                 // 1.0 to 0.4 and y goes 0 to -700; offset -0.5 gives scale 0.7 and y -350.
                 // Duration 0 makes the video follow the drag without lag.
-                float x = 0.4f + (-slideOffset * 0.6f);
-                playerView.animate().y((slideOffset + 1) * -700).scaleX(x).scaleY(x).setDuration(0).start();
+                float scale = 0.4f + (-slideOffset * 0.6f);
+                playerView.animate().y((slideOffset + 1) * -700).scaleX(scale).scaleY(scale).setDuration(0).start();
             }
         });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

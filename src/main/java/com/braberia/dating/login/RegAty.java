@@ -91,7 +91,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
     private int GENDER_MAN = 1;
     private int GENDER_WOMAN = 2;
     /**
-     * Starts at 0 until setHeadGridView runs in initViews, which always sets it to GENDER_MAN
+     * Starts at 0 until selectGender runs in initViews, which always sets it to GENDER_MAN
      * before any click can submit.
      */
     private int myGender;   //1：男  2：女
@@ -283,13 +283,13 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
         });
 
         //默认男角色
-        setHeadGridView(GENDER_MAN);
+        selectGender(GENDER_MAN);
 
         //选择女
         binding.regatyGenderwomanIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setHeadGridView(GENDER_WOMAN);
+                selectGender(GENDER_WOMAN);
             }
         });
 
@@ -297,7 +297,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
         binding.regatyGendermanIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setHeadGridView(GENDER_MAN);
+                selectGender(GENDER_MAN);
             }
         });
 
@@ -499,18 +499,18 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
                 // Ignores selection events arriving after the dialog has closed, so they cannot
                 // overwrite tempResult for a later picker.
                 if(dialog.isShowing()){
-                    String one = "-";
-                    String two = "-";
+                    String monthSeparator = "-";
+                    String daySeparator = "-";
                     // Month and day are zero-padded to two digits. For example, year 1999, month
                     // 3, day 7 gives "1999-03-07", the same yyyy-MM-dd shape used when prefilling
                     // from the profile.
                     if(month < 10){
-                        one = "-0";
+                        monthSeparator = "-0";
                     }
                     if(day < 10){
-                        two = "-0";
+                        daySeparator = "-0";
                     }
-                    tempResult = year + one + month + two + day;
+                    tempResult = year + monthSeparator + month + daySeparator + day;
                 }
             }
         });
@@ -529,15 +529,15 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
                 // An empty tempResult means the wheels were not moved, so the shown default (today
                 // minus 25 years) is built in the same padded format.
                 if(tempResult.equals("")){
-                    String one = "-";
-                    String two = "-";
+                    String monthSeparator = "-";
+                    String daySeparator = "-";
                     if(DateEntity.yearOnFuture(-25).getMonth() < 10){
-                        one = "-0";
+                        monthSeparator = "-0";
                     }
                     if(DateEntity.yearOnFuture(-25).getDay() < 10){
-                        two = "-0";
+                        daySeparator = "-0";
                     }
-                    tempResult = DateEntity.yearOnFuture(-25).getYear() + one + DateEntity.yearOnFuture(-25).getMonth() + two + DateEntity.yearOnFuture(-25).getDay();
+                    tempResult = DateEntity.yearOnFuture(-25).getYear() + monthSeparator + DateEntity.yearOnFuture(-25).getMonth() + daySeparator + DateEntity.yearOnFuture(-25).getDay();
                 }
 
                 // myBirthday keeps the "yyyy-MM-dd" form that updateUserInfo sends as birthday.
@@ -612,7 +612,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
     /**
      * 选择性别 1:男 2:女
      */
-    private void setHeadGridView(int myGender) {
+    private void selectGender(int myGender) {
         this.myGender = myGender;
         if(myGender == GENDER_MAN){  //男
             binding.regatyGendermanIv.setImageResource(R.mipmap.reg_gender_man_sel);
@@ -628,9 +628,9 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
      */
     private void setStatebarView() {
         int hei = Utils.getStatusBarHeight(RegAty.this);
-        ViewGroup.LayoutParams ver_params_video = binding.regatyTitlebar.getLayoutParams();
-        ver_params_video.height = hei;
-        binding.regatyTitlebar.setLayoutParams(ver_params_video);
+        ViewGroup.LayoutParams titlebarParams = binding.regatyTitlebar.getLayoutParams();
+        titlebarParams.height = hei;
+        binding.regatyTitlebar.setLayoutParams(titlebarParams);
     }
 
     /**
@@ -1115,24 +1115,24 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
         try {
             String jsonStr = ReadAssetsJson.getJson(this, "single_picker_info.json");
             JSONObject jsonObject = new JSONObject(jsonStr);
-            JSONArray educationArray = null;
+            JSONArray optionArray = null;
             switch (item){
                 case ITEM_EDUCATION:   //学历
-                    educationArray = jsonObject.getJSONArray("education");
+                    optionArray = jsonObject.getJSONArray("education");
                     break;
                 case ITEM_MONEY:  //收入
-                    educationArray = jsonObject.getJSONArray("money");
+                    optionArray = jsonObject.getJSONArray("money");
                     break;
                 case ITEM_HEIGHT:  //身高
                     //未处理
                     break;
                 case ITEM_MARRY:  //婚姻状况
-                    educationArray = jsonObject.getJSONArray("marry");
+                    optionArray = jsonObject.getJSONArray("marry");
                     break;
             }
 
-            for(int i=0;i<educationArray.length();i++){
-                strList.add(educationArray.get(i).toString());
+            for(int i=0;i<optionArray.length();i++){
+                strList.add(optionArray.get(i).toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1172,7 +1172,7 @@ public class RegAty extends BaseActivity<RegAtyBinding> {
                 }
                 //性别
                 if(ui.getGender() > 0){
-                    setHeadGridView(ui.getGender());
+                    selectGender(ui.getGender());
                 }
                 //生日
                 if(time2age(ui.getBaseInfo().getBirthday()) >= 18){

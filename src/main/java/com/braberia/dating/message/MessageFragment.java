@@ -985,8 +985,8 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding> {
 
     // 增加删除会话按钮
     private void addDeletePopMenuAction() {
-        PopMenuAction pin = new PopMenuAction();
-        pin.setActionClickListener(new PopActionClickListener() {
+        PopMenuAction deleteAction = new PopMenuAction();
+        deleteAction.setActionClickListener(new PopActionClickListener() {
             @Override
             public void onActionClick(int position, Object data) {
                 new TUIKitDialog(getContext())
@@ -1015,9 +1015,9 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding> {
                         }).show();
             }
         });
-        pin.setActionName(getResources().getString(R.string.chat_delete));
-        pin.setWeight(700);
-        mConversationPopActions.add(pin);
+        deleteAction.setActionName(getResources().getString(R.string.chat_delete));
+        deleteAction.setWeight(700);
+        mConversationPopActions.add(deleteAction);
     }
 
     // 还原会话的背景色

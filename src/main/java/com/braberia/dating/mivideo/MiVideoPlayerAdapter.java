@@ -481,7 +481,7 @@ public class MiVideoPlayerAdapter extends RecyclerView.Adapter<MiVideoPlayerAdap
             topLL.setVisibility(View.VISIBLE);
             closetv.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View msg) {
+                public void onClick(View v) {
                     closell.setVisibility(View.GONE);
                     allcontent.setVisibility(View.GONE);
                     content.setVisibility(View.VISIBLE);
@@ -1228,14 +1228,14 @@ public class MiVideoPlayerAdapter extends RecyclerView.Adapter<MiVideoPlayerAdap
             if (resultCode == 666) {
                 if (resultCode == 666) {
                     String replyContent = data.getStringExtra("replyContent");
-                    String status = data.getStringExtra("replyId");
+                    String replyId = data.getStringExtra("replyId");
                     String type = data.getStringExtra("replystatus");
                     String newId = data.getStringExtra("newID");
                     // A replyId of "0" is what showReplyDialog sends for a new top-level comment,
                     // so the locally built reply goes to the top of replys1. Any other id means a
                     // nested reply, which is prepended to currentReplys2, the list of the comment
                     // last tapped for reply.
-                    if (status.equals("0")) {
+                    if (replyId.equals("0")) {
                         TopicReply item0 = new TopicReply();
                         item0.setReply2current(1);
                         item0.setReplys2(new ArrayList<>());

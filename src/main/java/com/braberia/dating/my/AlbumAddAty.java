@@ -150,9 +150,9 @@ public class AlbumAddAty extends BaseActivity<AlbumaddAtyBinding> {
                             // are granted at install, so the picker opens directly.
                             if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
                                 int hasCAMERA = checkSelfPermission(Manifest.permission.CAMERA);
-                                int hasWRITE_EXTERNAL_STORAGE = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                                int hasREAD_EXTERNAL_STORAGE = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-                                if (hasCAMERA == PackageManager.PERMISSION_GRANTED && hasWRITE_EXTERNAL_STORAGE == PackageManager.PERMISSION_GRANTED) {
+                                if (hasCAMERA == PackageManager.PERMISSION_GRANTED && hasREAD_EXTERNAL_STORAGE == PackageManager.PERMISSION_GRANTED) {
                                     showBottomDialog();
                                 } else { //没有权限，申请权限。
 

@@ -525,9 +525,9 @@ public class AuthDetailAty extends BaseActivity<AuthdetailAtyBinding> {
 
         // The width is applied after show() so that it replaces the width the dialog window was
         // shown with.
-        WindowManager.LayoutParams usePwdDialogParams = alertDialog.getWindow().getAttributes();
-        usePwdDialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        alertDialog.getWindow().setAttributes(usePwdDialogParams);
+        WindowManager.LayoutParams dialogParams = alertDialog.getWindow().getAttributes();
+        dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        alertDialog.getWindow().setAttributes(dialogParams);
 
     }
 

@@ -259,7 +259,7 @@ public class AvatarStoreFg extends BaseFragment<AvatarstoreFgBinding> {
     private void showBuyDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TipDialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_match_tip, null);
-        final TextView tv3 = (TextView) view.findViewById(R.id.dialog_match_content);
+        final TextView contentTv = (TextView) view.findViewById(R.id.dialog_match_content);
         final TextView sure = (TextView) view.findViewById(R.id.dialog_match_ok);
         final TextView cancel = (TextView) view.findViewById(R.id.dialog_match_cancel);
         ImageView close = (ImageView) view.findViewById(R.id.dialog_match_close);
@@ -271,7 +271,7 @@ public class AvatarStoreFg extends BaseFragment<AvatarstoreFgBinding> {
         // The VIP rule is checked before the balance. A non-VIP user choosing a VIP frame is
         // always sent to the VIP purchase, whatever the balance.
         if (avatars.get(selectPosition).isVip() && !SPUtils.getUserInfo().isIsVIP()) {
-            tv3.setText("VIP专属头像框，彰显您的独特魅力！");
+            contentTv.setText("VIP专属头像框，彰显您的独特魅力！");
             sure.setText("购买");
             sure.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -281,7 +281,7 @@ public class AvatarStoreFg extends BaseFragment<AvatarstoreFgBinding> {
                 }
             });
         } else if (totalMibi >= Double.parseDouble(avatars.get(selectPosition).getPrice())) {
-            tv3.setText("购买此头像框将消耗" + avatars.get(selectPosition).getPrice() + "心觅币");
+            contentTv.setText("购买此头像框将消耗" + avatars.get(selectPosition).getPrice() + "心觅币");
             sure.setText("确认购买");
             sure.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -291,7 +291,7 @@ public class AvatarStoreFg extends BaseFragment<AvatarstoreFgBinding> {
                 }
             });
         } else {
-            tv3.setText("心觅币不足，请充值！");
+            contentTv.setText("心觅币不足，请充值！");
             sure.setText("去充值");
             sure.setOnClickListener(new View.OnClickListener() {
                 @Override

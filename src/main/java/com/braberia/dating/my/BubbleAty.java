@@ -204,8 +204,8 @@ public class BubbleAty extends BaseActivity<BubbleAtyBinding> {
                     hotBubbles.clear();
                     JSONArray jsonArray = jsonObject.getJSONArray("list");
                     for (int i=0;i<jsonArray.length();i++){
-                        MsgBubble user = new Gson().fromJson(jsonArray.get(i).toString(), MsgBubble.class);
-                        hotBubbles.add(user);
+                        MsgBubble bubble = new Gson().fromJson(jsonArray.get(i).toString(), MsgBubble.class);
+                        hotBubbles.add(bubble);
                     }
                     hotBubbleAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {

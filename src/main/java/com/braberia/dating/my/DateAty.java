@@ -318,19 +318,19 @@ public class DateAty extends BaseActivity<DateAtyBinding> {
      * repeats the same checks before sending.
      */
     private void setSaveBtnState() {
-        boolean b1 = false;
+        boolean topselected = false;
         for (int i=0;i<topItems.size();i++) {
             if (topItems.get(i).getStatus() == 1) {
-                b1 = true;
+                topselected = true;
             }
         }
-        boolean b2 = false;
+        boolean bottomselected = false;
         for (int i=0;i<bottomItems.size();i++) {
             if (bottomItems.get(i).getStatus() == 1) {
-                b2 = true;
+                bottomselected = true;
             }
         }
-        if (b1 && b2) {
+        if (topselected && bottomselected) {
             binding.dateatySavebtn.setTextColor(0xffb6ff24);
             binding.dateatySavebtn.setBackground(getRoundRectDrawable(0xff000000, Utils.dip2px(DateAty.this, 40)));
         } else {

@@ -225,8 +225,8 @@ public class InteractFragment extends BaseFragment<InteractFragmentBinding> {
                     }
 
                     @Override
-                    public void onBindViewHolder(InteractFgFavoriteHolder InteractFgFavoriteHolder, int position) {
-                        InteractFgFavoriteHolder.favoriteName.setText(user.getInterest().get(position));
+                    public void onBindViewHolder(InteractFgFavoriteHolder favoriteHolder, int position) {
+                        favoriteHolder.favoriteName.setText(user.getInterest().get(position));
                     }
 
                     // show at most three interests

@@ -415,11 +415,11 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
                 }
                 Iterator<AlbumItem> iterator = photos.iterator(); // 得到iterator对象
                 while (iterator.hasNext()) {
-                    AlbumItem s = iterator.next();
+                    AlbumItem photo = iterator.next();
                     // Items are only blanked in the first loop and removed here in one pass,
                     // because removing by index inside that loop would shift every later position
                     // the detail screen sent.
-                    if (s.getImage().equals("")) {      //移除已删除的照片
+                    if (photo.getImage().equals("")) {      //移除已删除的照片
                         iterator.remove();
                     }
                 }

@@ -219,12 +219,12 @@ public class MyDetailAty extends BaseActivity<MydetailAtyBinding> {
                 int x = location[0];
                 int y = location[1];
                 //top tab占用高度
-                int footHeight = Utils.dip2px(MyDetailAty.this, 40);
+                int topTabHeight = Utils.dip2px(MyDetailAty.this, 40);
                 // This is the scroll offset at which the inline tab row reaches the bottom of the
                 // pinned 40dp row under the status bar. For example, y 1200, 40dp at density 3 =
                 // 120, and status bar 72 give 1008. It is measured once at startup, before
                 // scrolling.
-                showTopTabY = y - footHeight - Utils.getStatusBarHeight(MyDetailAty.this) - 0;
+                showTopTabY = y - topTabHeight - Utils.getStatusBarHeight(MyDetailAty.this) - 0;
             }
         });
     }

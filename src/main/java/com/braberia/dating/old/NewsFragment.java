@@ -490,7 +490,7 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
                 replyTip.setText("查看全部评论");
             }
 
-            RecyclerView.Adapter replyAty = new RecyclerView.Adapter<NewReplyHolder>() {
+            RecyclerView.Adapter replyAdapter = new RecyclerView.Adapter<NewReplyHolder>() {
                 @NonNull
                 @Override
                 public NewReplyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -521,7 +521,7 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
                 }
             };
             replyRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-            replyRv.setAdapter(replyAty);
+            replyRv.setAdapter(replyAdapter);
 
             replyTip.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -534,7 +534,7 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
                         replyTip.setText("收起评论");
                     }
                     item.setReplyViewOpen(!item.isReplyViewOpen());
-                    replyAty.notifyDataSetChanged();
+                    replyAdapter.notifyDataSetChanged();
                 }
             });
         }
@@ -640,13 +640,13 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
                 // The new count is worked out from the number on screen, not from the model. For
                 // example, "7" becomes 6 when unliking and 8 when liking. The text must hold a
                 // plain integer or parseInt throws.
-                int text = Integer.parseInt(praiseTv.getText().toString());
+                int likeCount = Integer.parseInt(praiseTv.getText().toString());
                 if(item.isIsLike()){
                     praiseIv.setImageResource(R.mipmap.news_heart_icon);
-                    praiseTv.setText(""+(text -1));
+                    praiseTv.setText(""+(likeCount -1));
                 }else{
                     praiseIv.setImageResource(R.mipmap.news_heart_light_icon);
-                    praiseTv.setText(""+(text +1));
+                    praiseTv.setText(""+(likeCount +1));
                 }
                 // The like state is flipped only after the UI update, so the branch above sees the
                 // state from before the tap.

@@ -166,15 +166,15 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
                 // For example, 300 - 60 = 240 px of scrolling before the title bar is shown. The
                 // title bar is set to GONE only after a measurement that got a non-zero Y.
                 if(showTopSetDistance == 0){
-                    int[] temp = new int[2];
-                    binding.myfgTopset.getLocationInWindow(temp);
-                    int topSetY = temp[1];
+                    int[] topSetLocation = new int[2];
+                    binding.myfgTopset.getLocationInWindow(topSetLocation);
+                    int topSetY = topSetLocation[1];
 
-                    int[] setSetSet = new int[2];
-                    binding.myfgSet.getLocationInWindow(setSetSet);
-                    int topSetY2 = setSetSet[1];
+                    int[] setLocation = new int[2];
+                    binding.myfgSet.getLocationInWindow(setLocation);
+                    int setY = setLocation[1];
 
-                    showTopSetDistance = topSetY2-topSetY;
+                    showTopSetDistance = setY-topSetY;
                     if(topSetY != 0){
                         binding.myfgTitlebarll.setVisibility(View.GONE);
                     }
@@ -189,11 +189,11 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
                 if(showTopTabDistance == 0 && titlebarHeight != 0) {
                     int[] location = new int[2];
                     binding.myfgTabll.getLocationInWindow(location);
-                    int My_Y = location[1];
+                    int tabRowY = location[1];
                     // This is the scroll offset at which the tab row reaches the bottom of the
                     // title bar. For example, a tab row at window Y 900 under a 150 px title bar
                     // gives 750. Past that offset the copy in myfgTopTabll is shown instead.
-                    showTopTabDistance = My_Y - titlebarHeight;
+                    showTopTabDistance = tabRowY - titlebarHeight;
                 }
             }
         };
@@ -429,9 +429,9 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
                 // Camera and storage are runtime permissions only from API 23. Below that they are
                 // granted at install and the picker opens directly.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
-                    int checkWritePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                    if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED || checkWritePermission != PackageManager.PERMISSION_GRANTED) {
+                    int cameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+                    int readStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (cameraPermission != PackageManager.PERMISSION_GRANTED || readStoragePermission != PackageManager.PERMISSION_GRANTED) {
                         PermissionDialog.show(getActivity(),"设置头像需要获取相机、读写内部存储权限，拍摄照片或者从相册中选择照片来设置头像。").setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -638,12 +638,12 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
                     // before touching the dialog or the views.
                     TencentModeration.check(0, fileURL, new TencentModeration.TMResultCallback() {
                         @Override
-                        public void result(boolean is, String result) {
+                        public void result(boolean pass, String result) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     LoadingDialog.dismiss();
-                                    if (is) {
+                                    if (pass) {
                                         // The order matters here. First tell the server about the
                                         // new image. Only once it accepts it does updateUserInfo
                                         // delete the previous file using the URL still in the
@@ -679,8 +679,8 @@ public class PersonalFragment extends BaseFragment<PersonalFragmentBinding> impl
         // This takes the full screen height in pixels and subtracts 50dp and 28dp. For example, if
         // those convert to 150 and 84 px, 2400 - 150 - 84 = 2166. The minimum height leaves room
         // to scroll the tab row up to its pinned position even when a tab has little content.
-        int width = Resources.getSystem().getDisplayMetrics().heightPixels;
-        int needHeight = width - Utils.dip2px(getActivity(),50) - Utils.dip2px(getActivity(),28);//减去标题栏、底部菜单栏
+        int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+        int needHeight = screenHeight - Utils.dip2px(getActivity(),50) - Utils.dip2px(getActivity(),28);//减去标题栏、底部菜单栏
         binding.myfgFl.setMinimumHeight(needHeight);
     }
 

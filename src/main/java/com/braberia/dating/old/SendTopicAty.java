@@ -214,8 +214,8 @@ public class SendTopicAty extends BaseActivity<SendTopicAtyBinding> {
             String permission = permissions[i];
             // 返回false说明用户选择了拒绝并不再提醒
             // 返回true说明用户拒绝了本次授权申请
-            boolean isNoHint = shouldShowRequestPermissionRationale(permission);
-            if (!isNoHint && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            boolean showRationale = shouldShowRequestPermissionRationale(permission);
+            if (!showRationale && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
               isRefuseAndNoHint = true;
             }
           }

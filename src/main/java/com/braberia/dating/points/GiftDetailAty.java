@@ -69,29 +69,29 @@ public class GiftDetailAty extends BaseActivity<GiftdetailAtyBinding> {
             }
         });
         Glide.with(this).load(pointsgift.getDetailImage()).into(binding.giftdetailTopimg);
-        int drawable = 0xFFFCF7A5;
+        int bgColor = 0xFFFCF7A5;
         // colorType 1 and 3 share one background, and 2 and any unknown value share another. The
         // adapter repeats this mapping, so the two places must be changed together.
         switch (pointsgift.getColorType()){
             case 1:
-                drawable = 0xFFFCF7A5;
+                bgColor = 0xFFFCF7A5;
                 break;
             case 2:
-                drawable = 0xFFFFD7D0;
+                bgColor = 0xFFFFD7D0;
                 break;
             case 3:
-                drawable = 0xFFFCF7A5;
+                bgColor = 0xFFFCF7A5;
                 break;
             case 4:
-                drawable = 0xFFF9B402;
+                bgColor = 0xFFF9B402;
                 break;
             default:
-                drawable = 0xFFFFD7D0;
+                bgColor = 0xFFFFD7D0;
                 break;
         }
         // The corner radius is converted from dp so rounding looks the same across screen
         // densities.
-        binding.giftdetailTopimgbg.setBackground(setRoundRectDrawable(drawable, Utils.dip2px(this, 20)));
+        binding.giftdetailTopimgbg.setBackground(setRoundRectDrawable(bgColor, Utils.dip2px(this, 20)));
         binding.giftdetailDesc.setText(pointsgift.getName() + " " + pointsgift.getScore() + "积分");
         binding.giftdetailName.setText(pointsgift.getName());
         binding.giftdetailScore.setText("积分：" + pointsgift.getScore());
@@ -304,12 +304,12 @@ public class GiftDetailAty extends BaseActivity<GiftdetailAtyBinding> {
     }
 
     /**
-     * angle is the corner radius in pixels, not an angle. Callers pass dip2px results.
+     * radius is the corner radius in pixels. Callers pass dip2px results.
      */
-    private GradientDrawable setRoundRectDrawable(int color, float angle) {
+    private GradientDrawable setRoundRectDrawable(int color, float radius) {
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(color);
-        shape.setCornerRadius(angle);
+        shape.setCornerRadius(radius);
         return shape;
     }
 
@@ -345,25 +345,25 @@ public class GiftDetailAty extends BaseActivity<GiftdetailAtyBinding> {
                     }
                 });
 
-                int drawable = 0xFFFCF7A5;
+                int bgColor = 0xFFFCF7A5;
                 switch (pointsGifts.get(position).getColorType()){
                     case 1:
-                        drawable = 0xFFFCF7A5;
+                        bgColor = 0xFFFCF7A5;
                         break;
                     case 2:
-                        drawable = 0xFFFFD7D0;
+                        bgColor = 0xFFFFD7D0;
                         break;
                     case 3:
-                        drawable = 0xFFFCF7A5;
+                        bgColor = 0xFFFCF7A5;
                         break;
                     case 4:
-                        drawable = 0xFFF9B402;
+                        bgColor = 0xFFF9B402;
                         break;
                     default:
-                        drawable = 0xFFFFD7D0;
+                        bgColor = 0xFFFFD7D0;
                         break;
                 }
-                holder.imgBg.setBackground(setRoundRectDrawable(drawable, Utils.dip2px(GiftDetailAty.this, 16)));
+                holder.imgBg.setBackground(setRoundRectDrawable(bgColor, Utils.dip2px(GiftDetailAty.this, 16)));
             }
 
             @Override
@@ -401,15 +401,15 @@ public class GiftDetailAty extends BaseActivity<GiftdetailAtyBinding> {
                 // image and jump link use the refreshed values rather than the intent extra.
                 pointsgift = pointsGift;
                 binding.giftdetailSale.setText("已兑：" + pointsGift.getUseCount());
-                Intent intentMiStep = new Intent();
-                intentMiStep.putExtra("giftid", pointsgift.getId());
-                intentMiStep.setAction("com.braberia.dating.points.refresh");
-                intentMiStep.setPackage("com.braberia.dating");
+                Intent refreshIntent = new Intent();
+                refreshIntent.putExtra("giftid", pointsgift.getId());
+                refreshIntent.setAction("com.braberia.dating.points.refresh");
+                refreshIntent.setPackage("com.braberia.dating");
                 // Every open GiftDetailAty, this one included, receives this broadcast and
                 // refreshes the "已兑" count of the matching item in its own list. Tapping a list
                 // item stacks a new GiftDetailAty, so screens further back stay current through
                 // it. setPackage keeps delivery inside this app.
-                sendBroadcast(intentMiStep);
+                sendBroadcast(refreshIntent);
             }
 
             @Override
@@ -501,14 +501,14 @@ public class GiftDetailAty extends BaseActivity<GiftdetailAtyBinding> {
     };
 
     private void registerRefreshReceiver(){
-        IntentFilter intent = new IntentFilter("com.braberia.dating.points.refresh");
+        IntentFilter filter = new IntentFilter("com.braberia.dating.points.refresh");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and above the receiver is registered not exported, so only broadcasts from
             // this app reach it. It is unregistered in onDestroy, which pairs with this call in
             // initViews.
-            ContextCompat.registerReceiver(this, receiver, intent, ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, intent);
+            registerReceiver(receiver, filter);
         }
     }
 

@@ -456,8 +456,8 @@ public class PointsAty extends BaseActivity<PointsAtyBinding>{
                 holder.day.setTypeface(null,Typeface.NORMAL);
                 holder.day.setTextColor(0xff999999);
                 try {
-                    String s = signResponseJson.getJSONObject("days").getString("day" + (posi + 1));//设置分数
-                    holder.score.setText("+" + s);
+                    String dayScore = signResponseJson.getJSONObject("days").getString("day" + (posi + 1));//设置分数
+                    holder.score.setText("+" + dayScore);
 
                     int signDays = signResponseJson.getInt("signDays");
                     // signDays counts the days before today, so today is index signDays. Days up
@@ -563,14 +563,14 @@ public class PointsAty extends BaseActivity<PointsAtyBinding>{
 
     /**
      * 查询签到状态，或提交签到
-     * @param showDialog true为查询，false为签到
+     * @param queryOnly true为查询，false为签到
      * @param score 签到所得积分
      */
-    private void pointSign(boolean showDialog,String score){
+    private void pointSign(boolean queryOnly,String score){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", SPUtils.getUserId());
-            if(showDialog){
+            if(queryOnly){
                 jsonObject.put("status", "0");
             }else{
                 jsonObject.put("status", "1");
@@ -583,7 +583,7 @@ public class PointsAty extends BaseActivity<PointsAtyBinding>{
             @Override
             public void success(String s, JSONObject result) {
                 try {
-                    if(showDialog){
+                    if(queryOnly){
                         signResponseJson = result;
                         // Today's reward is read from "days" under "day" + (signDays + 1). For
                         // example, signDays = 2 reads "day3".

@@ -316,8 +316,8 @@ public class EvaluationAty extends BaseActivity<EvaluationAtyBinding> {
                             //动态权限
                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                                 int cameraPer= checkSelfPermission(Manifest.permission.CAMERA);
-                                int writePer= checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                                if(cameraPer!= PackageManager.PERMISSION_GRANTED || writePer!=PackageManager.PERMISSION_GRANTED){
+                                int readPer= checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                                if(cameraPer!= PackageManager.PERMISSION_GRANTED || readPer!=PackageManager.PERMISSION_GRANTED){
                                     // The system request is made only after the explanation dialog
                                     // is dismissed. Returning here keeps the picker closed on this
                                     // tap.
@@ -377,17 +377,17 @@ public class EvaluationAty extends BaseActivity<EvaluationAtyBinding> {
             }else{
                 //验证是否许可权限
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    // Despite its name, isAllGranted becomes true if any denied permission no
-                    // longer shows a rationale. After a denial, that means the user chose not to
+                    // deniedForever becomes true if any denied permission no longer shows a
+                    // rationale. After a denial, that means the user chose not to
                     // be asked again, so only the settings page can grant it.
-                    boolean isAllGranted=false;
+                    boolean deniedForever=false;
                     for (int i=0;i<grantResults.length && i<permissions.length;i++) {
                         if(grantResults[i]!=PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permissions[i])){
-                            isAllGranted=true;
+                            deniedForever=true;
                         }
                     }
                     //如果有权限被拒绝且不再询问
-                    if(isAllGranted){
+                    if(deniedForever){
                         Toast.makeText(this,"权限获取失败,请手动开启！",Toast.LENGTH_SHORT).show();
                         //跳转到系统设置权限页面
                         Intent intent= new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

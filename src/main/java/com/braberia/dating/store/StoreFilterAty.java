@@ -291,12 +291,12 @@ public class StoreFilterAty extends BaseActivity<StorefilterAtyBinding> {
      */
     private ArrayList<String> getTagData(int type) {
         ArrayList<String> list = new ArrayList<>();
-        String temp = ReadAssetsJson.getJson(this, "single_picker_info.json");
+        String tagJson = ReadAssetsJson.getJson(this, "single_picker_info.json");
         JSONObject jsonObject;
         JSONArray jsonArray = null;
 
         try {
-            jsonObject = new JSONObject(temp);
+            jsonObject = new JSONObject(tagJson);
 
             switch (type) {
                 case 1:
@@ -326,13 +326,13 @@ public class StoreFilterAty extends BaseActivity<StorefilterAtyBinding> {
 
     private void setEduGv() {
         eduTags.clear();
-        ArrayList<String> temp = getTagData(1);
+        ArrayList<String> tagNames = getTagData(1);
         // Inserted even when the asset yields nothing, so index 0 always exists and
         // commitFilterInfo can read it.
-        temp.add(0, "不限");
-        for (int i = 0; i < temp.size(); i++) {
+        tagNames.add(0, "不限");
+        for (int i = 0; i < tagNames.size(); i++) {
             StoreFilterTag tag = new StoreFilterTag();
-            tag.setName(temp.get(i));
+            tag.setName(tagNames.get(i));
             if (i == 0) {
                 tag.setStatus(true);
             } else {
@@ -422,11 +422,11 @@ public class StoreFilterAty extends BaseActivity<StorefilterAtyBinding> {
 
     private void setMoneyGv() {
         moneyTags.clear();
-        ArrayList<String> temp = getTagData(2);
-        temp.add(0, "不限");
-        for (int i = 0; i < temp.size(); i++) {
+        ArrayList<String> tagNames = getTagData(2);
+        tagNames.add(0, "不限");
+        for (int i = 0; i < tagNames.size(); i++) {
             StoreFilterTag tag = new StoreFilterTag();
-            tag.setName(temp.get(i));
+            tag.setName(tagNames.get(i));
             if (i == 0) {
                 tag.setStatus(true);
             } else {
@@ -505,11 +505,11 @@ public class StoreFilterAty extends BaseActivity<StorefilterAtyBinding> {
 
     private void setMarryGv() {
         marryTags.clear();
-        ArrayList<String> temp = getTagData(3);
-        temp.add(0, "不限");
-        for (int i = 0; i < temp.size(); i++) {
+        ArrayList<String> tagNames = getTagData(3);
+        tagNames.add(0, "不限");
+        for (int i = 0; i < tagNames.size(); i++) {
             StoreFilterTag tag = new StoreFilterTag();
-            tag.setName(temp.get(i));
+            tag.setName(tagNames.get(i));
             if (i == 0) {
                 tag.setStatus(true);
             } else {

@@ -112,19 +112,19 @@ public class AIHelloDialog {
         TextView mTab0 = (TextView) view.findViewById(R.id.userhome_systab);
         TextView mTab1 = (TextView) view.findViewById(R.id.userhome_custab);
 
-        AlertDialog bottomSheetDialog = builder.create();
-        bottomSheetDialog.setCancelable(false);
-        bottomSheetDialog.setView(view);
-        bottomSheetDialog.show();
+        AlertDialog helloDialog = builder.create();
+        helloDialog.setCancelable(false);
+        helloDialog.setView(view);
+        helloDialog.show();
         // Runs after show() and makes the window fill the screen width, with height fitting the
         // content.
-        WindowManager.LayoutParams params = bottomSheetDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = helloDialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        bottomSheetDialog.getWindow().setAttributes(params);
+        helloDialog.getWindow().setAttributes(params);
         // Every dismiss resets the highlight to the first suggestion, but tabPosition is left as
         // it is.
-        bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        helloDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 helloContentPosition = 0;
@@ -136,7 +136,7 @@ public class AIHelloDialog {
         mClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetDialog.dismiss();
+                helloDialog.dismiss();
             }
         });
         mSend.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +178,7 @@ public class AIHelloDialog {
                 // closes and the tab returns to system whether or not the message arrives.
                 mInput.setText("");
                 tabPosition = 0;
-                bottomSheetDialog.dismiss();
+                helloDialog.dismiss();
             }
         });
 

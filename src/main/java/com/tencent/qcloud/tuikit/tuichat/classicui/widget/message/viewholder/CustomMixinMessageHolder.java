@@ -214,8 +214,8 @@ public class CustomMixinMessageHolder extends MessageContentHolder {
         });
     }
 
-    private int calculateAge(long DateTimer) {
-        Date birthdayDate = new Date(DateTimer);
+    private int calculateAge(long birthdayMillis) {
+        Date birthdayDate = new Date(birthdayMillis);
         Calendar birthday = Calendar.getInstance();
         birthday.setTime(birthdayDate);
 
@@ -237,20 +237,20 @@ public class CustomMixinMessageHolder extends MessageContentHolder {
         int age = todayYear - birthdayYear;
 
 // If the birthday has not been reached yet this year, decrement age by one year
-        int additionA = todayDay - birthdayDay;
+        int dayDiff = todayDay - birthdayDay;
         // When today's day of month is before the birth day, a month is borrowed so that only
         // whole months are compared next. For example, born 20 March 2000 and today 10 March 2024:
         // the day difference is -10, so todayMonth drops from March to February.
-        if (additionA < 0) {
-            additionA += today.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (dayDiff < 0) {
+            dayDiff += today.getActualMaximum(Calendar.DAY_OF_MONTH);
             todayMonth--;
         }
-        int additionB = todayMonth - birthdayMonth;
+        int monthDiff = todayMonth - birthdayMonth;
         // A negative month difference means the birthday has not come yet this year, so one year
         // is taken off. In the example, February minus March is -1, so the age is 24 - 1 = 23.
         // Born 10 March, the same date gives 0 and 0, so the age stays 24.
-        if (additionB < 0) {
-            additionB += 12;
+        if (monthDiff < 0) {
+            monthDiff += 12;
             age--;
         }
         return age;
