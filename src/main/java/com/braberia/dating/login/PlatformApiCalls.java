@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuicore.util.PermissionRequester;
  * Static helpers that forward to a platform call on the given object or construct a platform
  * object. Each adds no logic, so the result is the same as calling the platform method directly.
  */
-public final /* synthetic */ class RegAty$$ExternalSyntheticApiModelOutline0 {
+public final /* synthetic */ class PlatformApiCalls {
     /**
      * Returns PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED for the given permission
      * name, as checkSelfPermission does.
