@@ -26,159 +26,159 @@ import com.tencent.qcloud.tuicore.util.PermissionRequester;
  * Static helpers that forward to a platform call on the given object or construct a platform
  * object. Each adds no logic, so the result is the same as calling the platform method directly.
  */
-public final /* synthetic */ class PlatformApiCalls {
+public final class PlatformApiCalls {
     /**
      * Returns PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED for the given permission
      * name, as checkSelfPermission does.
      */
-    public static /* synthetic */ int checkPermission(FragmentActivity fragmentActivity, String str) {
-        return fragmentActivity.checkSelfPermission(str);
+    public static int checkPermission(FragmentActivity fragmentActivity, String permission) {
+        return fragmentActivity.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(MiMsgAty miMsgAty, String str) {
-        return miMsgAty.checkSelfPermission(str);
+    public static int checkPermission(MiMsgAty miMsgAty, String permission) {
+        return miMsgAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(RegAty regAty, String str) {
-        return regAty.checkSelfPermission(str);
+    public static int checkPermission(RegAty regAty, String permission) {
+        return regAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(AlbumAddAty albumAddAty, String str) {
-        return albumAddAty.checkSelfPermission(str);
+    public static int checkPermission(AlbumAddAty albumAddAty, String permission) {
+        return albumAddAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(AuthDetailAty authDetailAty, String str) {
-        return authDetailAty.checkSelfPermission(str);
+    public static int checkPermission(AuthDetailAty authDetailAty, String permission) {
+        return authDetailAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(EditInfoAty editInfoAty, String str) {
-        return editInfoAty.checkSelfPermission(str);
+    public static int checkPermission(EditInfoAty editInfoAty, String permission) {
+        return editInfoAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(MyAlbumAty myAlbumAty, String str) {
-        return myAlbumAty.checkSelfPermission(str);
+    public static int checkPermission(MyAlbumAty myAlbumAty, String permission) {
+        return myAlbumAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(SendAudioAty sendAudioAty, String str) {
-        return sendAudioAty.checkSelfPermission(str);
+    public static int checkPermission(SendAudioAty sendAudioAty, String permission) {
+        return sendAudioAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(SendPhotoAty sendPhotoAty, String str) {
-        return sendPhotoAty.checkSelfPermission(str);
+    public static int checkPermission(SendPhotoAty sendPhotoAty, String permission) {
+        return sendPhotoAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(SendVideoAty sendVideoAty, String str) {
-        return sendVideoAty.checkSelfPermission(str);
+    public static int checkPermission(SendVideoAty sendVideoAty, String permission) {
+        return sendVideoAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(SocialUploadAty socialUploadAty, String str) {
-        return socialUploadAty.checkSelfPermission(str);
+    public static int checkPermission(SocialUploadAty socialUploadAty, String permission) {
+        return socialUploadAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(SuggestActivity suggestActivity, String str) {
-        return suggestActivity.checkSelfPermission(str);
+    public static int checkPermission(SuggestActivity suggestActivity, String permission) {
+        return suggestActivity.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(SendTopicAty sendTopicAty, String str) {
-        return sendTopicAty.checkSelfPermission(str);
+    public static int checkPermission(SendTopicAty sendTopicAty, String permission) {
+        return sendTopicAty.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(EvaluationAty evaluationAty, String str) {
-        return evaluationAty.checkSelfPermission(str);
+    public static int checkPermission(EvaluationAty evaluationAty, String permission) {
+        return evaluationAty.checkSelfPermission(permission);
     }
 
     /**
      * NotificationChannel exists only on API 26 and later, so callers must check the version
      * before calling this.
      */
-    public static /* synthetic */ NotificationChannel createNotificationChannel(String str, CharSequence charSequence, int i) {
-        return new NotificationChannel(str, charSequence, i);
+    public static NotificationChannel createNotificationChannel(String id, CharSequence name, int importance) {
+        return new NotificationChannel(id, name, importance);
     }
 
     /**
      * NotificationChannelGroup also exists only on API 26 and later.
      */
-    public static /* synthetic */ NotificationChannelGroup createNotificationChannelGroup(String str, CharSequence charSequence) {
-        return new NotificationChannelGroup(str, charSequence);
+    public static NotificationChannelGroup createNotificationChannelGroup(String id, CharSequence name) {
+        return new NotificationChannelGroup(id, name);
     }
 
     /**
      * Magnifier exists only on API 28 and later.
      */
-    public static /* synthetic */ Magnifier createMagnifier(View view) {
+    public static Magnifier createMagnifier(View view) {
         return new Magnifier(view);
     }
 
     /**
      * Does nothing and returns nothing.
      */
-    public static /* synthetic */ void noOp() {
+    public static void noOp() {
     }
 
     /**
      * Results are delivered to that activity's onRequestPermissionsResult with the given request
      * code.
      */
-    public static /* synthetic */ void requestPermissions(PermissionActivity permissionActivity, String[] strArr, int i) {
-        permissionActivity.requestPermissions(strArr, i);
+    public static void requestPermissions(PermissionActivity permissionActivity, String[] permissions, int requestCode) {
+        permissionActivity.requestPermissions(permissions, requestCode);
     }
 
-    public static /* synthetic */ void requestPermissions(PermissionRequester.PermissionActivity permissionActivity, String[] strArr, int i) {
-        permissionActivity.requestPermissions(strArr, i);
+    public static void requestPermissions(PermissionRequester.PermissionActivity permissionActivity, String[] permissions, int requestCode) {
+        permissionActivity.requestPermissions(permissions, requestCode);
     }
 
     /**
      * Returns false both when the user has chosen "don't ask again" and when the permission has
      * never been requested.
      */
-    public static /* synthetic */ boolean shouldShowRationale(MiMsgAty miMsgAty, String str) {
-        return miMsgAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(MiMsgAty miMsgAty, String permission) {
+        return miMsgAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(RegAty regAty, String str) {
-        return regAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(RegAty regAty, String permission) {
+        return regAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(AlbumAddAty albumAddAty, String str) {
-        return albumAddAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(AlbumAddAty albumAddAty, String permission) {
+        return albumAddAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(AuthDetailAty authDetailAty, String str) {
-        return authDetailAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(AuthDetailAty authDetailAty, String permission) {
+        return authDetailAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(MyAlbumAty myAlbumAty, String str) {
-        return myAlbumAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(MyAlbumAty myAlbumAty, String permission) {
+        return myAlbumAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(SendAudioAty sendAudioAty, String str) {
-        return sendAudioAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(SendAudioAty sendAudioAty, String permission) {
+        return sendAudioAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(SendPhotoAty sendPhotoAty, String str) {
-        return sendPhotoAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(SendPhotoAty sendPhotoAty, String permission) {
+        return sendPhotoAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(SendVideoAty sendVideoAty, String str) {
-        return sendVideoAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(SendVideoAty sendVideoAty, String permission) {
+        return sendVideoAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(SocialUploadAty socialUploadAty, String str) {
-        return socialUploadAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(SocialUploadAty socialUploadAty, String permission) {
+        return socialUploadAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(SuggestActivity suggestActivity, String str) {
-        return suggestActivity.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(SuggestActivity suggestActivity, String permission) {
+        return suggestActivity.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(SendTopicAty sendTopicAty, String str) {
-        return sendTopicAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(SendTopicAty sendTopicAty, String permission) {
+        return sendTopicAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(EvaluationAty evaluationAty, String str) {
-        return evaluationAty.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(EvaluationAty evaluationAty, String permission) {
+        return evaluationAty.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ void noOpSecond() {
+    public static void noOpSecond() {
     }
 }
