@@ -227,8 +227,8 @@ public class MatchMapAty extends BaseActivity<MatchmapAtyBinding> {
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // -1 is WindowManager.LayoutParams.MATCH_PARENT, so the dialog spans the window width.
-        lp.width = -1;
+        // The dialog spans the window width.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
     }
 

@@ -237,7 +237,7 @@ public class MatchStyleAty extends BaseActivity<MatchstyleAtyBinding> {
             }
         });
         WindowManager.LayoutParams p = tipDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = -1;    //宽度铺满
+        p.width = WindowManager.LayoutParams.MATCH_PARENT;    //宽度铺满
         tipDialog.getWindow().setAttributes(p);     //设置生效
     }
 

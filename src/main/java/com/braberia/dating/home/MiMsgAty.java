@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -471,10 +472,10 @@ public class MiMsgAty extends BaseActivity<MimsgAtyBinding> {
                         Toast.makeText(MiMsgAty.this, "权限获取失败,请手动开启！", Toast.LENGTH_SHORT).show();
                         // Opens this app's own details page in system settings, identified by its
                         // package name.
-                        Intent localIntent = new Intent(
-                                "android.settings.APPLICATION_DETAILS_SETTINGS");
-                        localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                        startActivity(localIntent);
+                        Intent intent = new Intent(
+                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        intent.setData(Uri.fromParts("package", getPackageName(), null));
+                        startActivity(intent);
                     } else {
                         Toast.makeText(MiMsgAty.this, "权限获取失败！", Toast.LENGTH_SHORT).show();
                     }

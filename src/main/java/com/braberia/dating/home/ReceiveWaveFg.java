@@ -550,7 +550,7 @@ public class ReceiveWaveFg extends BaseFragment<ReceivewaveFgBinding> {
             public void onPlaybackStateChanged(int playbackState) {
                 Player.Listener.super.onPlaybackStateChanged(playbackState);
                 //播放完成恢复初始状态
-                if (4 == playbackState) {
+                if (Player.STATE_ENDED == playbackState) {
                     stopAudio(voicePlayingIcon, voicePlayIcon);
                 }
             }
