@@ -138,7 +138,7 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
                 // Logged before validation, so every tap is counted, including rejected ones.
                 TalkingDataSDK.onEvent(getActivity(), "发送心觅波点击", null);
                 if (currentSendType == SENDTYPE_TEXT) {
-                    // Whitespace-only text counts as empty. The content sent at 251 is trimmed the
+                    // Whitespace-only text counts as empty. The content sent in sendMsg is trimmed the
                     // same way.
                     if (binding.sendwavefgEdittxt.getText().toString().trim().equals("")) {
                         Toast.makeText(getActivity(), "请输入发送内容！", Toast.LENGTH_SHORT).show();
@@ -294,7 +294,7 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
                 JSONArray array = new JSONArray();
                 array.put(imageURL);
                 object.put("links", array);
-                // voiceTime is the tick count minus one. See 674.
+                // voiceTime is the tick count minus one. See stopRecordAudio.
                 object.put("duration", voiceTime + "");
             }
         } catch (JSONException e) {
@@ -698,7 +698,7 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
                 @Override
                 public void run() {
                     // Deleting and recreating the file makes each take start empty. The
-                    // createNewFile at 580 only makes sure the path exists before recordFilePath
+                    // createNewFile above only makes sure the path exists before recordFilePath
                     // is set.
                     File file = new File(recordFilePath);
                     //如果录音文件存在就删除
@@ -769,8 +769,8 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
         stopWaveAnim();
 
         try {
-            // isRecording is cleared first so the writer loop at 633 exits on its next pass. The
-            // interrupt is a second exit signal for the same loop.
+            // isRecording is cleared first so the writer loop in startRecordAudio exits on its next
+            // pass. The interrupt is a second exit signal for the same loop.
             isRecording = false;
             if (audioRecord != null) {
                 audioRecord.stop();
@@ -798,8 +798,8 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
         } else {
             PcmToWavUtil pcmUtil = new PcmToWavUtil();
             // Writes myvoice.wav beside myvoice.pcm in cacheDir/sound. Playback and both upload
-            // paths build that WAV path by hand, so the file names here and at 579 must stay in
-            // step with them.
+            // paths build that WAV path by hand, so the file names here and in startRecordAudio
+            // must stay in step with them.
             pcmUtil.pcmToWav(recordFilePath, recordFilePath.replace(".pcm", ".wav"), true);
 
             binding.sendwavefgVoicePlay.setVisibility(View.VISIBLE);
