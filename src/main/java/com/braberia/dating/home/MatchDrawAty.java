@@ -317,7 +317,7 @@ public class MatchDrawAty extends BaseActivity<MatchdrawAtyBinding> {
 
                 // Stars are numbered 1–5, so tapping the third star gives a score of 3 and lights
                 // positions 0–2.
-                int jumpPosition = position + 1;
+                int starNumber = position + 1;
 
                 holder.star.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -325,7 +325,7 @@ public class MatchDrawAty extends BaseActivity<MatchdrawAtyBinding> {
 
                         // Each tap sends the score at once, and tapping again resends it with the
                         // new value.
-                        totalStar = jumpPosition;
+                        totalStar = starNumber;
                         setScore(totalStar);
                         notifyDataSetChanged();
                     }
@@ -334,7 +334,7 @@ public class MatchDrawAty extends BaseActivity<MatchdrawAtyBinding> {
                 // With 0 no star is lit.
                 if (totalStar==0){
                     holder.star.setImageResource(R.mipmap.coretest_star);
-                }else if (jumpPosition<=totalStar){
+                }else if (starNumber<=totalStar){
                     holder.star.setImageResource(R.mipmap.coretest_star_select);
                 }else{
                     holder.star.setImageResource(R.mipmap.coretest_star);
@@ -444,8 +444,8 @@ public class MatchDrawAty extends BaseActivity<MatchdrawAtyBinding> {
                 if (isFinishing()) return;
 
                 Vibrator vibrator = ((Vibrator)getSystemService(VIBRATOR_SERVICE));
-                long pattern = 60;
-                vibrator.vibrate(pattern);
+                long duration = 60;
+                vibrator.vibrate(duration);
 
                 // This reads matchUser when the runnable fires, after the delay.
                 if (matchUser.getResultStatus()==2){//1=有匹配用户、2=没有匹配用户

@@ -496,7 +496,7 @@ public class MatchFavoriteAty extends BaseActivity<MatchfavoriteAtyBinding> {
     }
 
     // 获取匹配结果结束显示动画
-    private void hideLoading(int progressType) {
+    private void hideLoading(int resultStatus) {
         // The sound stops as soon as the response arrives, but the animation stays until the
         // minimum time has passed.
         if (mediaPlayer != null) {

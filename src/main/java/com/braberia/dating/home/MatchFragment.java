@@ -248,9 +248,9 @@ public class MatchFragment extends BaseFragment<MatchFgBinding> {
                                     startActivity(intent);
                                 } else if (data.getParam().startsWith("client")) {
                                     String param = data.getParam();
-                                    String[] aa = param.split("=");
-                                    String bb = aa[1];      // 具体跳转页面
-                                    switch (bb) {
+                                    String[] parts = param.split("=");
+                                    String pageKey = parts[1];      // 具体跳转页面
+                                    switch (pageKey) {
                                         case "SHIMING":     // 实名
                                             // A user who is already verified gets a toast instead
                                             // of the verification screen.

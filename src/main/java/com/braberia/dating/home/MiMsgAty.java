@@ -138,23 +138,23 @@ public class MiMsgAty extends BaseActivity<MimsgAtyBinding> {
      * 编辑并发送觅信的弹窗
      */
     private void showSendMixinDialog() {
-        AlertDialog.Builder debug = new AlertDialog.Builder(this, R.style.TipDialog);
-        View view_debug = LayoutInflater.from(this).inflate(R.layout.dialog_sendmixin, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.TipDialog);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_sendmixin, null);
 
-        TextView tvCancel = view_debug.findViewById(R.id.sendmixin_dialog_cancel);
-        TextView tvContent = view_debug.findViewById(R.id.sendmixin_dialog_content);
-        TextView tvLengthTip = view_debug.findViewById(R.id.sendmixin_dialog_lengthtip);
-        XMGridView gvImages = view_debug.findViewById(R.id.sendmixin_dialog_gridview);
-        TextView tvSend = view_debug.findViewById(R.id.sendmixin_dialog_send);
-        TextView tvSendTip = view_debug.findViewById(R.id.sendmixin_dialog_sendtip);
-        ImageView ivClose = view_debug.findViewById(R.id.sendmixin_dialog_close);
+        TextView tvCancel = dialogView.findViewById(R.id.sendmixin_dialog_cancel);
+        TextView tvContent = dialogView.findViewById(R.id.sendmixin_dialog_content);
+        TextView tvLengthTip = dialogView.findViewById(R.id.sendmixin_dialog_lengthtip);
+        XMGridView gvImages = dialogView.findViewById(R.id.sendmixin_dialog_gridview);
+        TextView tvSend = dialogView.findViewById(R.id.sendmixin_dialog_send);
+        TextView tvSendTip = dialogView.findViewById(R.id.sendmixin_dialog_sendtip);
+        ImageView ivClose = dialogView.findViewById(R.id.sendmixin_dialog_close);
 
 
-        mixinDialog = debug.create();
+        mixinDialog = builder.create();
         // Not cancelable, so only the cancel text, the close icon or a successful send dismiss it.
         // Each of these runs the dismiss listener that clears the draft images.
         mixinDialog.setCancelable(false);
-        mixinDialog.setView(view_debug);
+        mixinDialog.setView(dialogView);
         mixinDialog.show();
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -369,8 +369,8 @@ public class MiMsgAty extends BaseActivity<MimsgAtyBinding> {
                             // the picker opens directly.
                             if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
                                 int hasCameraPermission = ActivityCompat.checkSelfPermission(MiMsgAty.this, Manifest.permission.CAMERA);
-                                int hasWRPermission = ActivityCompat.checkSelfPermission(MiMsgAty.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                                if (hasCameraPermission == PackageManager.PERMISSION_GRANTED && hasWRPermission == PackageManager.PERMISSION_GRANTED) {
+                                int hasReadStoragePermission = ActivityCompat.checkSelfPermission(MiMsgAty.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                                if (hasCameraPermission == PackageManager.PERMISSION_GRANTED && hasReadStoragePermission == PackageManager.PERMISSION_GRANTED) {
                                     showBottomDialog();
                                 } else {
                                     PermissionDialog.show(MiMsgAty.this, "添加图片需要获取相机、读写内部存储权限，拍摄照片或者从相册中选择图片来添加相关内容。").setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -390,9 +390,9 @@ public class MiMsgAty extends BaseActivity<MimsgAtyBinding> {
                                 // The same flow on API 33+, but all three permissions must be
                                 // granted before the picker opens.
                                 int hasCameraPermission = ActivityCompat.checkSelfPermission(MiMsgAty.this, Manifest.permission.CAMERA);
-                                int hasWRPermission = ActivityCompat.checkSelfPermission(MiMsgAty.this, Manifest.permission.READ_MEDIA_IMAGES);
-                                int hasVMPermission = ActivityCompat.checkSelfPermission(MiMsgAty.this, Manifest.permission.READ_MEDIA_VIDEO);
-                                if (hasCameraPermission == PackageManager.PERMISSION_GRANTED && hasWRPermission == PackageManager.PERMISSION_GRANTED && hasVMPermission == PackageManager.PERMISSION_GRANTED) {
+                                int hasReadImagesPermission = ActivityCompat.checkSelfPermission(MiMsgAty.this, Manifest.permission.READ_MEDIA_IMAGES);
+                                int hasReadVideoPermission = ActivityCompat.checkSelfPermission(MiMsgAty.this, Manifest.permission.READ_MEDIA_VIDEO);
+                                if (hasCameraPermission == PackageManager.PERMISSION_GRANTED && hasReadImagesPermission == PackageManager.PERMISSION_GRANTED && hasReadVideoPermission == PackageManager.PERMISSION_GRANTED) {
                                     showBottomDialog();
                                 } else {
                                     PermissionDialog.show(MiMsgAty.this, "添加图片需要获取相机、读写内部存储权限，拍摄照片或者从相册中选择图片来添加相关内容。").setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -789,28 +789,26 @@ public class MiMsgAty extends BaseActivity<MimsgAtyBinding> {
 
 
     private void showReceiveSuccessDialog(String targetUserId, String name) {
-        android.app.AlertDialog.Builder debug = new android.app.AlertDialog.Builder(this, R.style.TipDialog);
-        View view_debug = LayoutInflater.from(this).inflate(R.layout.dialog_match_tip, null);
-        // The variable names do not follow the view ids. textCancel holds the message, textContent
-        // is the reply button, and textOk is the "later" button.
-        TextView textCancel = view_debug.findViewById(R.id.dialog_match_content);
-        TextView textTitle = view_debug.findViewById(R.id.dialog_match_title);
-        TextView textContent = view_debug.findViewById(R.id.dialog_match_ok);
-        TextView textOk = view_debug.findViewById(R.id.dialog_match_cancel);
-        ImageView ivClose = view_debug.findViewById(R.id.dialog_match_close);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.TipDialog);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_match_tip, null);
+        TextView contentTv = dialogView.findViewById(R.id.dialog_match_content);
+        TextView textTitle = dialogView.findViewById(R.id.dialog_match_title);
+        TextView okTv = dialogView.findViewById(R.id.dialog_match_ok);
+        TextView cancelTv = dialogView.findViewById(R.id.dialog_match_cancel);
+        ImageView ivClose = dialogView.findViewById(R.id.dialog_match_close);
 
-        android.app.AlertDialog dialog = debug.create();
+        android.app.AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
-        dialog.setView(view_debug);
+        dialog.setView(dialogView);
         dialog.show();
 
         textTitle.setText("接收成功");
 
-        textCancel.setText("你接收到了一段心觅波，快去回复Ta吧，茫茫星辰中遇见你的特别缘分！");
-        textContent.setText("回复TA");
-        textOk.setText("稍后");
+        contentTv.setText("你接收到了一段心觅波，快去回复Ta吧，茫茫星辰中遇见你的特别缘分！");
+        okTv.setText("回复TA");
+        cancelTv.setText("稍后");
 
-        textContent.setOnClickListener(new View.OnClickListener() {
+        okTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -829,7 +827,7 @@ public class MiMsgAty extends BaseActivity<MimsgAtyBinding> {
             }
         });
 
-        textOk.setOnClickListener(new View.OnClickListener() {
+        cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

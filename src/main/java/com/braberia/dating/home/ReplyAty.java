@@ -185,9 +185,9 @@ public class ReplyAty extends BaseActivity<ReplyAtyBinding> {
             spannable = (Editable) text;
             // Old image spans are cleared first, so re-spanning the same Editable doesn't stack
             // images.
-            MyImageSpan[] offsets = spannable.getSpans(0, text.length(), MyImageSpan.class);
-            for (MyImageSpan offset : offsets) {
-                spannable.removeSpan(offset);
+            MyImageSpan[] oldSpans = spannable.getSpans(0, text.length(), MyImageSpan.class);
+            for (MyImageSpan oldSpan : oldSpans) {
+                spannable.removeSpan(oldSpan);
             }
         } else {
             spannable = new SpannableStringBuilder(text);

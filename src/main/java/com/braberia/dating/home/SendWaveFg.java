@@ -174,8 +174,8 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
                 // opens directly.
                 if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
                     int cameraPermission = getActivity().checkSelfPermission(Manifest.permission.CAMERA);
-                    int wsPermission = getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                    if (cameraPermission != PackageManager.PERMISSION_GRANTED || wsPermission != PackageManager.PERMISSION_GRANTED) {
+                    int readStoragePermission = getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (cameraPermission != PackageManager.PERMISSION_GRANTED || readStoragePermission != PackageManager.PERMISSION_GRANTED) {
                         PermissionDialog.show(getActivity(), "上传图片需要获取相机、读写内部存储权限，拍摄照片或者从相册中选择照片来上传。").setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -274,7 +274,7 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
         return drawable;
     }
 
-    private void sendMsg(String imageURL) {
+    private void sendMsg(String fileURL) {
         JSONObject object = new JSONObject();
         try {
             object.put("userId", SPUtils.getUserId());
@@ -286,13 +286,13 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
             } else if (currentSendType == SENDTYPE_IMAGE) {
                 object.put("type", "2");
                 JSONArray array = new JSONArray();
-                // imageURL carries whichever file was uploaded. For voice it is the audio URL.
-                array.put(imageURL);
+                // fileURL carries whichever file was uploaded.
+                array.put(fileURL);
                 object.put("links", array);
             } else if (currentSendType == SENDTYPE_VOICE) {
                 object.put("type", "3");
                 JSONArray array = new JSONArray();
-                array.put(imageURL);
+                array.put(fileURL);
                 object.put("links", array);
                 // voiceTime is the tick count minus one. See stopRecordAudio.
                 object.put("duration", voiceTime + "");
@@ -667,15 +667,15 @@ public class SendWaveFg extends BaseFragment<SendwaveFgBinding> {
             file.mkdir();  //创建文件夹
         }
 
-        File random = new File(file, "myvoice.pcm");
-        if (!random.exists()) {
+        File pcmFile = new File(file, "myvoice.pcm");
+        if (!pcmFile.exists()) {
             try {
-                random.createNewFile();  //创建文件
+                pcmFile.createNewFile();  //创建文件
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        recordFilePath = random.getAbsolutePath();
+        recordFilePath = pcmFile.getAbsolutePath();
 
         try {
             // The same size is used for the AudioRecord buffer and for each read chunk. At 44100

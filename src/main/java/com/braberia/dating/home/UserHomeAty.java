@@ -162,10 +162,10 @@ public class UserHomeAty extends BaseActivity<UserhomeAtyBinding>{
         }
         XMHTTP.jsonPost(Constant.USER_BASEINFO, jb.toString(), true, new XMHTTP.HttpCallback() {
             @Override
-            public void success(String res, JSONObject d) {
+            public void success(String res, JSONObject data) {
                 // Every section below reads userDetail, so they are all set up here, only after
                 // the detail has loaded. On failure nothing is drawn and userDetail stays null.
-                userDetail = new Gson().fromJson(d.toString(), UserDetail.class);
+                userDetail = new Gson().fromJson(data.toString(), UserDetail.class);
                 //上半部分基本信息
                 setTopInfoView();
                 //基本信息
