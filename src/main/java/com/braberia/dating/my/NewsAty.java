@@ -819,9 +819,9 @@ public class NewsAty extends BaseActivity<NewsAtyBinding> {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 Player.Listener.super.onPlaybackStateChanged(playbackState);
-                // 4 is Player.STATE_ENDED; when playback ends, the player is released and this
-                // row's icons go back to idle.
-                if (4 == playbackState){
+                // When playback ends, the player is released and this row's icons go back to
+                // idle.
+                if (Player.STATE_ENDED == playbackState){
                     stopAudio(wImageView, pImageView);
                 }
             }

@@ -194,12 +194,12 @@ public class SocialAty extends BaseActivity<SocialAtyBinding> {
     /**
      * Styles the row button by status: 0 is to bind, 1 is under review, 2 is view and 3 is review
      * failed. Any other status keeps the defaults: empty text, fully transparent text colour, a
-     * white fill and a stroke of -1, which as ARGB is 0xFFFFFFFF, opaque white.
+     * white fill and a white stroke.
      */
     private void setItemBtn(TextView btn, int status) {
         String txt = "";
         int txtColor = Color.parseColor("#00FFFFFF");
-        int strokeColor = -1;
+        int strokeColor = Color.WHITE;
         int bgColor = Color.parseColor("#FFFFFF");
         switch (status) {
             case 0:
