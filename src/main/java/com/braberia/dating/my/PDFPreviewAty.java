@@ -37,11 +37,10 @@ public class PDFPreviewAty extends BaseActivity<PdfpreviewAtyBinding> {
     }
 
     private void previewPDF(){
-        String cachePdfPath=fileURL;
         // The temp name keeps the URL's extension, so "docs/report.pdf" gives "temp.pdf". The URL
         // must contain a dot. Every preview writes to the same name, so each download overwrites
         // the last one.
-        String tempPdfName="temp"+cachePdfPath.substring(cachePdfPath.lastIndexOf("."));
+        String tempPdfName="temp"+fileURL.substring(fileURL.lastIndexOf("."));
         String tempPdfPath = this.getExternalCacheDir().getAbsolutePath();
         //下载到外部缓存目录
         OkGo.<File>get(fileURL)
