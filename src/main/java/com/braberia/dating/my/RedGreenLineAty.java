@@ -183,8 +183,8 @@ public class RedGreenLineAty extends BaseActivity<RedgreenlineAtyBinding> {
                             //警戒线
                             if (type.equals("1")) {
                                 for (int i = 0; i < detailJsonArray.length(); i++) {
-                                    RedGreenLineTag list = new Gson().fromJson(detailJsonArray.get(i).toString(), RedGreenLineTag.class);
-                                    redDefaultTags.add(list);
+                                    RedGreenLineTag tag = new Gson().fromJson(detailJsonArray.get(i).toString(), RedGreenLineTag.class);
+                                    redDefaultTags.add(tag);
                                 }
                                 // The adapter for a list is created only here, after its data
                                 // arrives. Until then its field stays unset.
@@ -193,8 +193,8 @@ public class RedGreenLineAty extends BaseActivity<RedgreenlineAtyBinding> {
                             if (type.equals("2")) {
                                 //闪光点
                                 for (int i = 0; i < detailJsonArray.length(); i++) {
-                                    RedGreenLineTag list = new Gson().fromJson(detailJsonArray.get(i).toString(), RedGreenLineTag.class);
-                                    greenDefaultTags.add(list);
+                                    RedGreenLineTag tag = new Gson().fromJson(detailJsonArray.get(i).toString(), RedGreenLineTag.class);
+                                    greenDefaultTags.add(tag);
                                 }
                                 setGreenLineDefaultRv();
                             }
@@ -204,16 +204,16 @@ public class RedGreenLineAty extends BaseActivity<RedgreenlineAtyBinding> {
                             //警戒线
                             if (type.equals("1")) {
                                 for (int i = 0; i < detailJsonArray.length(); i++) {
-                                    RedGreenLineTag list = new Gson().fromJson(detailJsonArray.get(i).toString(), RedGreenLineTag.class);
-                                    redCustomTags.add(list);
+                                    RedGreenLineTag tag = new Gson().fromJson(detailJsonArray.get(i).toString(), RedGreenLineTag.class);
+                                    redCustomTags.add(tag);
                                 }
                                 setRedLineCustomRv();
                             }
                             if (type.equals("2")) {
                                 //闪光点
                                 for (int i = 0; i < detailJsonArray.length(); i++) {
-                                    RedGreenLineTag list = new Gson().fromJson(detailJsonArray.get(i).toString(), RedGreenLineTag.class);
-                                    greenCustomTags.add(list);
+                                    RedGreenLineTag tag = new Gson().fromJson(detailJsonArray.get(i).toString(), RedGreenLineTag.class);
+                                    greenCustomTags.add(tag);
                                 }
                                 setGreenLineCustomRv();
                             }

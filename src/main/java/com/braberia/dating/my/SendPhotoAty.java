@@ -265,15 +265,15 @@ public class SendPhotoAty extends BaseActivity<SendPhotoAtyBinding> {
                 //权限获取失败，弹窗告诉，并跳转设置界面打开权限。
                 if (Build.VERSION.SDK_INT >= 23) {
                     //判断几个权限有一个权限是彻底拒绝的情况
-                    boolean isJury = false;
+                    boolean isFailAndNeverRequest = false;
                     // After a denial, a false rationale result means the system will not prompt
                     // again. If any permission is in that state, the user is sent to this app's
                     // settings page.
-                    for (String date : permissions) {
-                        if (checkSelfPermission(date) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(date))
-                            isJury = true;
+                    for (String permission : permissions) {
+                        if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permission))
+                            isFailAndNeverRequest = true;
                     }
-                    if (isJury) {
+                    if (isFailAndNeverRequest) {
                         Toast.makeText(this, "权限获取失败,请手动开启！", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -525,8 +525,8 @@ public class SendPhotoAty extends BaseActivity<SendPhotoAtyBinding> {
                 // previous topics untouched.
                 topics.clear();
                 for (int m = 0; m < selectArr.length(); m++) {
-                    HotTopic topic9 = new Gson().fromJson(selectArr.get(m).toString(), HotTopic.class);
-                    topics.add(topic9);
+                    HotTopic topic = new Gson().fromJson(selectArr.get(m).toString(), HotTopic.class);
+                    topics.add(topic);
                 }
                 if (topics.size() == 0) {
                     binding.sendphotoTopicrv.setVisibility(View.GONE);

@@ -233,17 +233,16 @@ public class SendVideoAty extends BaseActivity<SendVideoAtyBinding> {
             } else {
                 //动态权限被用户拒绝了
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    boolean shouldShowPermissionRationale = false;
+                    boolean isFailAndNeverRequest = false;
                     // If any denied permission returns false from
-                    // shouldShowRequestPermissionRationale, the app settings page is opened. The
-                    // flag name does not match this meaning.
+                    // shouldShowRequestPermissionRationale, the app settings page is opened.
                     for (String perm : permissions) {
                         if (checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(perm)) {
-                            shouldShowPermissionRationale = true;
+                            isFailAndNeverRequest = true;
                             break;
                         }
                     }
-                    if (shouldShowPermissionRationale) {
+                    if (isFailAndNeverRequest) {
                         Toast.makeText(this, "权限获取失败,请手动开启！", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -285,8 +284,8 @@ public class SendVideoAty extends BaseActivity<SendVideoAtyBinding> {
                             binding.sendvideoPlay.setVisibility(View.VISIBLE);
                             // The authority string must match the FileProvider declared for the
                             // app. Otherwise getUriForFile throws.
-                            Uri photoURI = FileProvider.getUriForFile(SendVideoAty.this, "com.braberia.dating.fileprovider", FileUtils.getFileFromPath(list.get(0).getPath()));
-                            videoURI = photoURI.toString();
+                            Uri videoUri = FileProvider.getUriForFile(SendVideoAty.this, "com.braberia.dating.fileprovider", FileUtils.getFileFromPath(list.get(0).getPath()));
+                            videoURI = videoUri.toString();
                         }
                     }
 
@@ -397,16 +396,16 @@ public class SendVideoAty extends BaseActivity<SendVideoAtyBinding> {
             jsonObject.put("titleId", jsonArray);
             jsonObject.put("content", binding.sendvideoContent.getText().toString().trim());
 
-            JSONArray jsonArray1 = new JSONArray();
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("fileId", uploadVideoFileID);
+            JSONArray linkArray = new JSONArray();
+            JSONObject linkObject = new JSONObject();
+            linkObject.put("fileId", uploadVideoFileID);
             // contentType "2" marks this entry as video in the shared photo/video/audio endpoint.
             // duration is sent empty.
-            jsonObject1.put("contentType", "2");
-            jsonObject1.put("cover", uploadPicFileID);
-            jsonObject1.put("duration", "");
-            jsonArray1.put(jsonObject1);
-            jsonObject.put("contentLink", jsonArray1);
+            linkObject.put("contentType", "2");
+            linkObject.put("cover", uploadPicFileID);
+            linkObject.put("duration", "");
+            linkArray.put(linkObject);
+            jsonObject.put("contentLink", linkArray);
 
         } catch (JSONException e) {
             // Only put() can throw here. Any JSONException becomes an unchecked crash instead of a

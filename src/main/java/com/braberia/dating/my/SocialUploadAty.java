@@ -157,9 +157,9 @@ public class SocialUploadAty extends BaseActivity<SocialuploadAtyBinding> {
                 // install and the sheet opens directly.
                 if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
                     //判断使用权限
-                    int permission0 = checkSelfPermission(Manifest.permission.CAMERA);
-                    int permission1 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                    if (permission0 == PackageManager.PERMISSION_GRANTED && permission1 == PackageManager.PERMISSION_GRANTED) {
+                    int cameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
+                    int storagePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED) {
                         showBottomDialog();
                     } else {
                         // The system request starts only when the explanation dialog is dismissed,
@@ -176,10 +176,10 @@ public class SocialUploadAty extends BaseActivity<SocialuploadAtyBinding> {
                     }
                 } else if (Build.VERSION.SDK_INT >= 33) {
                     //判断使用权限
-                    int permission0 = checkSelfPermission(Manifest.permission.CAMERA);
-                    int permission1 = checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
-                    int permission2 = checkSelfPermission(Manifest.permission.READ_MEDIA_VIDEO);
-                    if (permission0 == PackageManager.PERMISSION_GRANTED && permission1 == PackageManager.PERMISSION_GRANTED && permission2 == PackageManager.PERMISSION_GRANTED) {
+                    int cameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
+                    int imagesPermission = checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
+                    int videoPermission = checkSelfPermission(Manifest.permission.READ_MEDIA_VIDEO);
+                    if (cameraPermission == PackageManager.PERMISSION_GRANTED && imagesPermission == PackageManager.PERMISSION_GRANTED && videoPermission == PackageManager.PERMISSION_GRANTED) {
                         showBottomDialog();
                     } else {
                         PermissionDialog.show(SocialUploadAty.this, "上传图片需要获取相机、读写内部存储权限，拍摄照片或者从相册中选择照片来上传。").setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -98,19 +98,19 @@ public class StoreHelpFragment extends BaseFragment<StorehelpFgBinding> {
                 // A list's toString gives "[a, b]", so removing the brackets and swapping commas
                 // gives "a、 b" (the space stays). A null or empty list shows "不限". A bracket or
                 // comma inside a value is replaced too.
-                String medias = (helps.get(position).getEducation() == null || helps.get(position).getEducation().size() == 0)
+                String educations = (helps.get(position).getEducation() == null || helps.get(position).getEducation().size() == 0)
                         ? "不限"
                         : helps.get(position).getEducation().toString()
                         .replace("[", "")
                         .replace("]", "")
                         .replace(",", "、");
-                String revenues = (helps.get(position).getIncome() == null || helps.get(position).getIncome().size() == 0)
+                String incomes = (helps.get(position).getIncome() == null || helps.get(position).getIncome().size() == 0)
                         ? "不限"
                         : helps.get(position).getIncome().toString()
                         .replace("[", "")
                         .replace("]", "")
                         .replace(",", "、");
-                String treatements = (helps.get(position).getEmotion() == null || helps.get(position).getEmotion().size() == 0)
+                String emotions = (helps.get(position).getEmotion() == null || helps.get(position).getEmotion().size() == 0)
                         ? "不限"
                         : helps.get(position).getEmotion().toString()
                         .replace("[", "")
@@ -120,9 +120,9 @@ public class StoreHelpFragment extends BaseFragment<StorehelpFgBinding> {
                         "身高："+helps.get(position).getHeightMin()+"cm-"+helps.get(position).getHeightMax()+"cm\n"+
                         "工作居住地："+helps.get(position).getCity()+"\n"+
                         "家乡："+helps.get(position).getHometown()+"\n"+
-                        "学历："+medias+"\n"+
-                        "月收入："+revenues+"\n"+
-                        "婚姻状况："+treatements;
+                        "学历："+educations+"\n"+
+                        "月收入："+incomes+"\n"+
+                        "婚姻状况："+emotions;
                 holder.infotv.setText(info);
                 holder.storename.setText("定制门店："+helps.get(position).getName());
                 holder.storephone.setText("门店电话："+helps.get(position).getPhone());

@@ -239,10 +239,10 @@ public class SuggestActivity extends BaseActivity<SuggestAtyBinding> {
                             // 33+ ask for READ_MEDIA_IMAGES/VIDEO instead. Below 23 permissions
                             // are granted at install, so the sheet opens directly.
                             if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
-                                int readSPState = ActivityCompat.checkSelfPermission(SuggestActivity.this, Manifest.permission.CAMERA);
-                                int writeSDState = ActivityCompat.checkSelfPermission(SuggestActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                                if (readSPState != PackageManager.PERMISSION_GRANTED
-                                        || writeSDState != PackageManager.PERMISSION_GRANTED) {
+                                int cameraState = ActivityCompat.checkSelfPermission(SuggestActivity.this, Manifest.permission.CAMERA);
+                                int storageState = ActivityCompat.checkSelfPermission(SuggestActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                                if (cameraState != PackageManager.PERMISSION_GRANTED
+                                        || storageState != PackageManager.PERMISSION_GRANTED) {
                                     // The system prompt is requested only after the explanation
                                     // dialog is dismissed, so the user sees the reason first.
                                     PermissionDialog.show(SuggestActivity.this, "添加图片需要获取相机、读写内部存储权限，拍摄照片或者从相册中选择图片来添加相关内容。").setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -258,12 +258,12 @@ public class SuggestActivity extends BaseActivity<SuggestAtyBinding> {
                                     showBottomDialog();
                                 }
                             } else if (Build.VERSION.SDK_INT >= 33) {
-                                int readSPState = ActivityCompat.checkSelfPermission(SuggestActivity.this, Manifest.permission.CAMERA);
-                                int writeSDState = ActivityCompat.checkSelfPermission(SuggestActivity.this, Manifest.permission.READ_MEDIA_IMAGES);
-                                int writeSDState2 = ActivityCompat.checkSelfPermission(SuggestActivity.this, Manifest.permission.READ_MEDIA_VIDEO);
-                                if (readSPState != PackageManager.PERMISSION_GRANTED
-                                        || writeSDState != PackageManager.PERMISSION_GRANTED
-                                        || writeSDState2 != PackageManager.PERMISSION_GRANTED) {
+                                int cameraState = ActivityCompat.checkSelfPermission(SuggestActivity.this, Manifest.permission.CAMERA);
+                                int imagesState = ActivityCompat.checkSelfPermission(SuggestActivity.this, Manifest.permission.READ_MEDIA_IMAGES);
+                                int videoState = ActivityCompat.checkSelfPermission(SuggestActivity.this, Manifest.permission.READ_MEDIA_VIDEO);
+                                if (cameraState != PackageManager.PERMISSION_GRANTED
+                                        || imagesState != PackageManager.PERMISSION_GRANTED
+                                        || videoState != PackageManager.PERMISSION_GRANTED) {
                                     PermissionDialog.show(SuggestActivity.this, "添加图片需要获取相机、读写内部存储权限，拍摄照片或者从相册中选择图片来添加相关内容。").setOnDismissListener(new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {

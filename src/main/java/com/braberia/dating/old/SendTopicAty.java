@@ -223,9 +223,9 @@ public class SendTopicAty extends BaseActivity<SendTopicAtyBinding> {
             Toast.makeText(this, "权限获取失败,请手动开启！", Toast.LENGTH_SHORT).show();
             // The app's own system settings page is opened, because the permission prompt will no
             // longer be shown.
-            Intent localIntent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-            startActivity(localIntent);
+            Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
+            startActivity(intent);
           } else {
             Toast.makeText(this, "权限获取失败！", Toast.LENGTH_SHORT).show();
           }
