@@ -218,10 +218,14 @@ public class MessageTest extends MessageTestBase {
         String me = me();
         server.store.user(me).addProperty("isReal", true);
         server.store.conversationMatchTypes.put("10001_" + me, 2);
+        ImHandler.sendText("10002", me, "在吗");
         ImHandler.sendText("10001", me, "你好");
         MainActivity main = loginWithIm();
-        waitFor("conversation", () -> conversations(main).getItemCount() == 3);
+        waitFor("conversations", () -> conversations(main).getItemCount() == 4);
         ChatAty chat = openChat(main, 1);
+        // a second chat, opened and left: the first one's help still goes to its own peer
+        openChat(main, 2).finish();
+        assertEquals("10002", ChatAty.chatUserId);
         int before = server.store.helpRequests.size();
         click(chatFragment(chat).getHelpButton());
         Dialog consent = latestDialog();

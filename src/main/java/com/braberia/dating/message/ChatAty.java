@@ -50,6 +50,10 @@ public class ChatAty extends TUIBaseChatActivity {
      * chat overwrites it.
      */
     public static String chatUserId;
+    /**
+     * This screen's own peer, which a chat opened later does not overwrite.
+     */
+    private String peerId;
     //引用TUIC2CChatFragment作为聊天的界面
     private TUIC2CChatFragment chatFragment;
     private C2CChatPresenter presenter;
@@ -62,7 +66,7 @@ public class ChatAty extends TUIBaseChatActivity {
     @Override
     public void initChat(ChatInfo chatInfo) {
         // chatInfo.getId() must not be null. onDestroy ends the same page label, choosing it from
-        // chatUserId.
+        // peerId.
         if (chatInfo.getId().equals(Constant.SERVICE_ACCOUNT_ID)) {
             TalkingDataSDK.onPageBegin(this, "觅小助私聊页面");
         } else {
@@ -82,6 +86,7 @@ public class ChatAty extends TUIBaseChatActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, chatFragment).commitAllowingStateLoss();
         // Must be set before getSendMsgStatus, because that request reads chatUserId.
         chatUserId = chatInfo.getId();
+        peerId = chatUserId;
         getSendMsgStatus();
         regBraodCast();
     }
@@ -147,10 +152,10 @@ public class ChatAty extends TUIBaseChatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // chatUserId is null if initChat never ran in this process. In that case no page end is
+        // peerId is null if initChat never ran for this screen. In that case no page end is
         // reported.
-        if (chatUserId != null) {
-            if (chatUserId.equals(Constant.SERVICE_ACCOUNT_ID)) {
+        if (peerId != null) {
+            if (peerId.equals(Constant.SERVICE_ACCOUNT_ID)) {
                 TalkingDataSDK.onPageEnd(this, "觅小助私聊页面");
             } else {
                 TalkingDataSDK.onPageEnd(this, "觅信私聊页面");
@@ -324,11 +329,12 @@ public class ChatAty extends TUIBaseChatActivity {
     private boolean isAgree = false;
 
     /**
-     * Targets chatUserId as it is at submit time. A JSON error is only printed, and the request is
-     * still sent. On success the user is taken to MyHelpAty, while a failure shows nothing.
+     * Targets this screen's own peer, even when another chat was opened since. A JSON error is
+     * only printed, and the request is still sent. On success the user is taken to MyHelpAty,
+     * while a failure shows nothing.
      */
     private void helpSubmit(Activity act) {
-        String targetId = chatUserId;
+        String targetId = peerId;
         JSONObject json = new JSONObject();
         try {
             json.put("userId", SPUtils.getUserId());
