@@ -11,14 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braberia.dating.my.AlbumAddAty;
 import com.braberia.dating.my.AlbumDetailAty;
 import com.braberia.dating.my.MyAlbumAty;
+import com.braberia.dating.other.Constant;
 import com.braberia.dating.other.MainActivity;
+import com.braberia.dating.server.StandInServer;
 import com.braberia.dating.utils.TencentModeration;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 
@@ -36,16 +42,38 @@ public class ProfileAlbumTest extends ProfileAreaTest {
     }
 
     @Test
-    public void albumShowsPagesOfTenAndLoadsTheNextAtTheBottom() {
+    public void albumShowsPagesOfTenAndLoadsTheNextAtTheBottom() throws ReflectiveOperationException {
         MyAlbumAty album = album(myTab());
+        List<String> pages = pagesAsked();
         assertEquals(10, shown(album));
         assertEquals("共12张照片", text(album.findViewById(R.id.myalbum_totaltv)));
         View root = album.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 100);
-        album.findViewById(R.id.myalbum_scv).scrollTo(0, 100000);
+        View scroll = album.findViewById(R.id.myalbum_scv);
+        scroll.scrollTo(0, 100000);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000); // at the bottom again before the reply
         waitFor("the second page", () -> shown(album) == 12);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000); // every photo is shown
+        repliesLanded();
+        assertEquals(List.of("2"), pages);
+    }
+
+    /** The pages the album asks the server for from now on. */
+    @SuppressWarnings("unchecked")
+    private List<String> pagesAsked() throws ReflectiveOperationException {
+        Field field = StandInServer.class.getDeclaredField("endpoints");
+        field.setAccessible(true);
+        StandInServer.Endpoint list = ((Map<String, StandInServer.Endpoint>) field.get(server)).get(StandInServer.pathOf(Constant.ALBUM_LIST));
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on(Constant.ALBUM_LIST, call -> {
+            pages.add(call.body.get("current").getAsString());
+            return list.handle(call);
+        });
+        return pages;
     }
 
     @Test

@@ -61,6 +61,7 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
     private RecyclerView.Adapter<MyAlbumHolder> adapter;
     private long photoCount;
     private int pageNum = 1;
+    private boolean isLoading = false; //列表是否正在加载
     private BroadcastReceiver receiver;
 
     @Override
@@ -196,8 +197,8 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
                 if (contentView != null) {
                     int offset = (contentView.getHeight() - (scrollView.getHeight()+ scrollView.getScrollY()));
                     // Zero or less means the bottom of the content is in view, so the next page is
-                    // requested.
-                    if (offset <= 0) {
+                    // requested, once at a time and only while the album has more photos.
+                    if (offset <= 0 && !isLoading && photos.size() < photoCount) {
 
                         // The page is advanced before the request so that its callback appends to
                         // the list instead of clearing it.
@@ -409,7 +410,7 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
 
                     int position = deletePositions.get(i);
                     // A separate server delete is sent for each position, and its outcome is not
-                    // waited for before the item leaves the list.
+                    // waited for before the item leaves the list; a failed one reloads the album.
                     deletePic(photos.get(position).getId());
                     photos.get(position).setImage("");
                 }
@@ -438,6 +439,7 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
 
     private void getAlbumList() {
 
+        isLoading = true;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", SPUtils.getUserId());
@@ -452,6 +454,7 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
             @Override
             public void success(String body, JSONObject json) {
 
+                isLoading = false;
                 // Only page 1 replaces the list, and later pages are appended to it.
                 if (pageNum == 1) {
 
@@ -487,6 +490,7 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
 
             @Override
             public void failure(String code, String desc) {
+                isLoading = false;
                 if (pageNum > 1) {
                     pageNum--;
                 }
@@ -515,7 +519,10 @@ public class MyAlbumAty extends BaseActivity<MyalbumAtyBinding> {
 
             @Override
             public void failure(String code, String desc) {
-
+                // The photo left the list before the reply, so the album is reloaded to show it
+                // again with the server's total.
+                pageNum = 1;
+                getAlbumList();
             }
         });
     }
