@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.braberia.dating.home.EditBaseInfoAty;
 import com.braberia.dating.message.ChatAty;
 import com.braberia.dating.my.*;
 import com.braberia.dating.other.Constant;
 import com.braberia.dating.other.MainActivity;
 import com.braberia.dating.points.PointsAty;
+import com.braberia.dating.utils.SPUtils;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -44,6 +48,18 @@ public class ProfileTest extends ProfileAreaTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.myfg_vipicon).getVisibility());
         assertEquals("您已开通心觅会员", text(main.findViewById(R.id.myfg_vipstate)));
         assertEquals("2031年03月09日", text(main.findViewById(R.id.myfg_viptime)));
+
+        // the tab is shown again and leaves its screen while its profile request is out: the reply is only saved
+        u.addProperty("nickname", "新昵称");
+        FragmentManager fragments = main.getSupportFragmentManager();
+        main.findViewById(R.id.mainaty_home_button).performClick();
+        main.findViewById(R.id.mainaty_my_button).performClick();
+        fragments.executePendingTransactions();
+        Fragment my = fragments.findFragmentByTag("myFragment");
+        fragments.beginTransaction().remove(my).commitNow();
+        repliesLanded();
+        assertEquals("新昵称", SPUtils.getUserInfo().getNickname());
+        fragments.beginTransaction().add(R.id.mainaty_fl, my, "myFragment").commitNow(); // back, for the messages tab's listener
     }
 
     @Test

@@ -385,6 +385,11 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> {
             public void success(String serverPath, JSONObject json) {
                 //保存个人详细资料
                 SPUtils.setUserInfo(json.toString());
+                // The tab may have left its screen while the request was out; the reply is then
+                // only saved.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // setUserInfo() reads everything back from SPUtils, so it must run after the
                 // response is saved above, or it shows the previous data.
