@@ -175,6 +175,7 @@ public class SettingsListsTest extends AppTest {
         assertEquals("待确认", text(arranged.findViewById(R.id.myhelpitem_status)));
         click(arranged.findViewById(R.id.myhelpitem_finishbtn));
         waitFor("the confirmation", () -> "已完成".equals(text(row(help, rv, 1).findViewById(R.id.myhelpitem_status))));
+        assertFalse(text(row(help, rv, 1).findViewById(R.id.myhelpitem_finishtime)).contains("1970"));
         click(row(help, rv, 1).findViewById(R.id.myhelpitem_evaluationbtn));
         Intent evaluate = shadowOf(help).getNextStartedActivity();
         assertEquals(EvaluationAty.class.getName(), evaluate.getComponent().getClassName());

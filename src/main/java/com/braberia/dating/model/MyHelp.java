@@ -61,6 +61,10 @@ public class MyHelp {
         return completionTime;
     }
 
+    public void setCompletionTime(long completionTime) {
+        this.completionTime = completionTime;
+    }
+
     public long getCancellationTime() {
         return cancellationTime;
     }

@@ -417,13 +417,15 @@ public class MyHelpFragment extends BaseFragment<MyhelpFgBinding> {
         XMHTTP.jsonPost(Constant.HELP_SUBMIT, jsonObject.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String data, JSONObject result) {
-                // The row is marked completed ("5") locally instead of being refetched. That
-                // status shows the completion-time line and the evaluation button.
+                // The row is marked completed ("5") locally instead of being refetched, with the
+                // device clock as its completion time. That status shows the completion-time line
+                // and the evaluation button.
                 int index = indexOfMeet(meetId);
                 if (index < 0) {
                     return;
                 }
                 helps.get(index).setStatus("5");
+                helps.get(index).setCompletionTime(System.currentTimeMillis());
                 adapter.notifyItemChanged(index);
             }
 
