@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.braberia.dating.R;
 import com.braberia.dating.home.UserHomeAty;
@@ -221,11 +222,10 @@ public class RecommendPager {
                         RecommendUser user = new Gson().fromJson(list.get(i).toString(), RecommendUser.class);
                         users.add(user);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     // A response without "time" or "list", or with a list item that cannot be
-                    // read, throws here. In that case the adapter is never notified and neither
-                    // spinner is ended.
-                    throw new RuntimeException(e);
+                    // read, keeps what was read so far, and the spinners are still ended below.
+                    e.printStackTrace();
                 }
                 adapter.notifyDataSetChanged();
                 // Both spinners are ended whichever gesture started the request, so neither is
@@ -257,11 +257,11 @@ public class RecommendPager {
         XMHTTP.jsonPost(Constant.RECOMMEND_TOP_BANNER, object.toString(), false, new XMHTTP.HttpCallback() {
             @Override
             public void success(String code, JSONObject object) {
-                // Each successful banner response replaces the whole banner list instead of adding
-                // to it.
-                banners.clear();
+                // Each successful banner response with a list replaces the whole banner list
+                // instead of adding to it. Without one, the old banners stay.
                 try {
                     JSONArray list = object.getJSONArray("list");
+                    banners.clear();
                     for(int i = 0; i < list.length(); i++) {
                         com.braberia.dating.model.Banner banner = new Gson().fromJson(list.get(i).toString(), com.braberia.dating.model.Banner.class);
                         banners.add(banner);
@@ -282,7 +282,7 @@ public class RecommendPager {
                     // the banner list.
                     indicatorAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
             // A failed banner request is ignored, and the banners from the previous load stay as
