@@ -21,19 +21,22 @@ import com.braberia.dating.utils.SPUtils;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 
 /** XMWebAty: a page of the server, the 30-second reading task, sharing, the page's JS bridge. */
 public class PointsWebTest extends PointsScreens {
 
-    /** Calls a method of the page's "Android" JS bridge, as the page's script does. */
+    /** Calls a method of the page's "Android" JS bridge, as the page's script does: on a thread of the WebView's. */
     private static void js(XMWebAty page, String method, Object... args) throws Exception {
         Object bridge = shadowOf((WebView) page.findViewById(R.id.webaty_webview)).getJavascriptInterface("Android");
         for (Method m : bridge.getClass().getDeclaredMethods()) {
             if (m.getName().equals(method)) {
                 m.setAccessible(true);
-                m.invoke(bridge, args);
+                FutureTask<Object> call = new FutureTask<>(() -> m.invoke(bridge, args));
+                new Thread(call, "JavaBridge").start();
+                call.get();
             }
         }
         settle();
@@ -100,6 +103,8 @@ public class PointsWebTest extends PointsScreens {
 
         js(page, "questionClick", "");
         assertEquals(Constant.SERVICE_ACCOUNT_ID, started(ChatAty.class).getStringExtra("chatId"));
+        js(page, "showToast", "已复制");
+        assertEquals("已复制", latestToast());
 
         js(page, "payClick", "{\"price\":\"3900\",\"payType\":\"1\",\"orderType\":\"3\",\"activeId\":\"102\","
                 + "\"userName\":\"测试用户\",\"wechatNum\":\"wx_test\"}");

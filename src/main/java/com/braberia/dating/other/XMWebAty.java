@@ -206,25 +206,28 @@ public class XMWebAty extends BaseActivity<XmwebAtyBinding> {
 
         @JavascriptInterface
         public void onScroll(int scrollY) {
-            if (countDownTimer == null) {
-                if (showTimer) {
-                    countDownTimer = new CountDownTimer(30000, 1000) {
-                        @Override
-                        public void onTick(long l) {
-                            binding.webatyTimer.setText("倒计时" + l / 1000 + "s");
-                        }
+            // The page calls in on its bridge thread; the timer and its views run on the main one.
+            runOnUiThread(() -> {
+                if (countDownTimer == null) {
+                    if (showTimer) {
+                        countDownTimer = new CountDownTimer(30000, 1000) {
+                            @Override
+                            public void onTick(long l) {
+                                binding.webatyTimer.setText("倒计时" + l / 1000 + "s");
+                            }
 
-                        @Override
-                        public void onFinish() {
-                            binding.webatyTimer.setText("任务已完成");
-                            if (mTitle.equals("防骗指南"))
-                                updateTaskStatus("6");
-                            else
-                                updateTaskStatus("7");
-                        }
-                    }.start();
+                            @Override
+                            public void onFinish() {
+                                binding.webatyTimer.setText("任务已完成");
+                                if (mTitle.equals("防骗指南"))
+                                    updateTaskStatus("6");
+                                else
+                                    updateTaskStatus("7");
+                            }
+                        }.start();
+                    }
                 }
-            }
+            });
         }
 
         @SuppressLint("JavascriptInterface")
@@ -257,7 +260,7 @@ public class XMWebAty extends BaseActivity<XmwebAtyBinding> {
 
         @JavascriptInterface
         public void showToast(String message) {
-            Toast.makeText(XMWebAty.this, message, Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(XMWebAty.this, message, Toast.LENGTH_SHORT).show());
         }
 
         @JavascriptInterface
@@ -275,7 +278,7 @@ public class XMWebAty extends BaseActivity<XmwebAtyBinding> {
 
         @JavascriptInterface
         public void getLocation(String type) {
-            binding.webatyWebview.evaluateJavascript("javascript:setLongDistance(0)", null);
+            runOnUiThread(() -> binding.webatyWebview.evaluateJavascript("javascript:setLongDistance(0)", null));
         }
     }
 
