@@ -5,11 +5,14 @@ import static com.braberia.dating.SocialProfileTest.open;
 import static com.braberia.dating.SocialProfileTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,9 +33,14 @@ import com.tencent.qcloud.tuicore.TUILogin;
 
 import java.time.Duration;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Video calls through the call engine stand-in: answering, and the paid scene calls. */
 public class SocialCallTest extends AppTest {
@@ -117,6 +125,11 @@ public class SocialCallTest extends AppTest {
         server.store.user(sampleId()).addProperty("isReal", true);
         server.store.miyin.put(sampleId(), miyin);
         loggedInForCalls();
+        return callFromTheSceneList();
+    }
+
+    /** Once logged in: the scene list's first scene opens the call screen, dialing xiaoyu. */
+    private CallRoomAty callFromTheSceneList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomListAty.class);
         intent.putExtra("helpUserId", xiaoyu());
         intent.putExtra("helpUserName", "小雨");
@@ -168,6 +181,33 @@ public class SocialCallTest extends AppTest {
         JsonObject record = server.store.callRecords.get(0);
         assertEquals(sampleId(), record.get("callUserId").getAsString());
         assertEquals(xiaoyu(), record.get("answerUserId").getAsString());
+    }
+
+    @Test
+    public void callAsksForTheCameraAndMicrophoneItLacksAndHearsTheAnswerAfterARecreate() {
+        server.store.user(sampleId()).addProperty("isReal", true);
+        server.store.miyin.put(sampleId(), SocialEndpoints.CALL_MINUTE_PRICE);
+        loggedInForCalls();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("PermissionStartActivityFromBackground");
+        // a main screen held as the system holds it, so that it can be re-created; it logs in to IM again and calls start from it
+        TUILogin.logout(null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the IM login", TUILogin::isUserLogined);
+        settle();
+        CallRoomAty room = callFromTheSceneList();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+
+        // the screens are re-created while the system dialog is up (the call screen asks no second time), and the user refuses
+        Robolectric.buildActivity(CallRoomAty.class, room.getIntent()).setup();
+        assertSame(asked, shadowOf(main.get()).getLastRequestedPermission());
+        MainActivity again = main.recreate().get();
+        assertNull(shadowOf(again).getLastRequestedPermission());
+        again.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        settle();
+        assertTrue(ShadowToast.showedToast("未获取到通话所需权限，请开启后再试！"));
     }
 
     @Test

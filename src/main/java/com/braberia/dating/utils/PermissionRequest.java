@@ -49,26 +49,35 @@ public class PermissionRequest {
             return;
         }
         FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
+        if (manager.findFragmentByTag(FRAGMENT_TAG) != null) {
+            // A request from before the screen was re-created still waits for its answer.
+            RequestFragment.callback = callback;
+            return;
+        }
         RequestFragment fragment = new RequestFragment();
         fragment.permissions = missing.toArray(new String[0]);
-        fragment.callback = callback;
+        RequestFragment.callback = callback;
         manager.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
     }
 
     /**
-     * A view-less fragment that asks once and removes itself when the answer arrives.
+     * A view-less fragment that asks once and removes itself when the answer arrives. The callback
+     * is kept by the class, so a fragment re-created while the system dialog is up still reports.
      */
     public static class RequestFragment extends Fragment {
         private static final int REQUEST_CODE = 1024;
         private String[] permissions;
-        private PermissionCallback callback;
+        private static PermissionCallback callback;
 
         @Override
         public void onCreate(android.os.Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (permissions == null) {
-                // Re-created by the system without a pending request.
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                // Re-created by the system: the answer to the earlier request comes here. With no
+                // callback waiting for it, the fragment goes.
+                if (callback == null) {
+                    getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                }
                 return;
             }
             requestPermissions(permissions, REQUEST_CODE);

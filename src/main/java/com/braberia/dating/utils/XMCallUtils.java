@@ -1,5 +1,6 @@
 package com.braberia.dating.utils;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -380,15 +381,15 @@ public class XMCallUtils {
 
     /**
      * Stores the views and callback before opening anything, because openCamera and the call
-     * events read them. Only the start-from-background permission is checked. When it is held, the
-     * camera and microphone open with no further request.
+     * events read them. When the start-from-background, camera and microphone permissions are all
+     * held, the camera and microphone open with no further request.
      */
     public static void getNeedPermission(TUIVideoView top,TUIVideoView bottom,VideoCallCallBack callBack) {
         topVideoView = top;
         bottomVideoView = bottom;
         XMCallUtils.callBack = callBack;
         PermissionRequester requester = PermissionRequester.newInstance("PermissionStartActivityFromBackground");
-        if (requester.has()) {
+        if (requester.has() && PermissionRequester.newInstance(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).has()) {
             openCamera(true);
             openMicrophone(true);
         } else {
