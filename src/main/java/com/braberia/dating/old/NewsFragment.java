@@ -648,6 +648,8 @@ public class NewsFragment extends BaseFragment<NewsFragmentBinding> {
                     praiseIv.setImageResource(R.mipmap.news_heart_light_icon);
                     praiseTv.setText(""+(likeCount +1));
                 }
+                // The row keeps the new count, so a rebind shows it with the new heart.
+                item.setLikeCount(praiseTv.getText().toString());
                 // The like state is flipped only after the UI update, so the branch above sees the
                 // state from before the tap.
                 item.setIsLike(!item.isIsLike());
