@@ -85,7 +85,13 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // Replies still on their way are let land in this test's main looper, which Robolectric then
+        // clears: posted after it, they would run in the next test's set-up, on views of this one.
+        long end = System.currentTimeMillis() + 10_000;
+        while (!requestsDone() && System.currentTimeMillis() < end) {
+            Thread.sleep(15);
+        }
         TUILogin.logout(new TUICallback() {
             @Override
             public void onSuccess() {
